@@ -1,0 +1,23 @@
+package com.galtavel.hhbshop.ui.contact;
+
+import com.galtavel.hhbshop.arm_lib.ui.BasePresenter;
+import com.galtavel.hhbshop.arm_lib.ui.BaseView;
+import com.galtavel.hhbshop.bean.IndexFlBean;
+
+/**
+ * Paged search by goodsName and cateId, plus a separate IndexFlBean load through getFl.
+ */
+public interface IndexFlC {
+
+    interface View extends BaseView<Presenter>{
+        void setData(String s);
+        void setError();
+        void setFin();
+        void setFl(IndexFlBean bean);
+    }
+
+    interface Presenter extends BasePresenter{
+        void getData(int page,int pageSize,String sort,String field,String goodsName,String cateId );
+        void getFl();
+    }
+}

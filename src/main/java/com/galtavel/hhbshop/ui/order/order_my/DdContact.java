@@ -1,0 +1,49 @@
+package com.galtavel.hhbshop.ui.order.order_my;
+
+import com.galtavel.hhbshop.arm_lib.ui.BasePresenter;
+import com.galtavel.hhbshop.arm_lib.ui.BaseView;
+
+/**
+ * Contract between the order list screen and its presenter. Each presenter request has a matching
+ * View callback that receives the raw response string.
+ */
+public interface DdContact {
+    interface Presenter extends BasePresenter{
+        void getData(int page, String id,String type);
+
+        void cancelOrder(String id);
+
+        void delOrder(String id);
+
+        void confirmRece(String orderId);
+
+        void sqtk(String id);
+
+        void selectLogis(String orderId);
+    }
+    interface View extends BaseView<Presenter> {
+        void cancelOrder_ok(String data);
+
+        void delOrder_ok(String data);
+
+        void setData(String data);
+
+        void setErrorData();
+
+        /**
+         * Called when a getData request ends, whether it succeeded or failed.
+         */
+        void setFinish();
+
+        void confirmRece_ok(String data);
+
+        void sqtkOk(String data);
+
+        void selectLogis_ok(String data);
+
+        /**
+         * Ends a selectLogis request whatever its result.
+         */
+        void selectLogis_finish();
+    }
+}

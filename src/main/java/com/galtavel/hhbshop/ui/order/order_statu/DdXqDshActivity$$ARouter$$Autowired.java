@@ -1,0 +1,17 @@
+package com.galtavel.hhbshop.ui.order.order_statu;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class DdXqDshActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DdXqDshActivity substitute = (DdXqDshActivity)target;
+    substitute.mId = substitute.getIntent().getStringExtra("mId");
+    substitute.type = substitute.getIntent().getStringExtra("type");
+  }
+}

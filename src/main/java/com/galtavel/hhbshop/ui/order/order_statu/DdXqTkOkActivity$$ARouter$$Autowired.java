@@ -1,0 +1,18 @@
+package com.galtavel.hhbshop.ui.order.order_statu;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class DdXqTkOkActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DdXqTkOkActivity substitute = (DdXqTkOkActivity)target;
+    // getStringExtra returns null for an absent key, so mId or type may be null afterwards.
+    substitute.mId = substitute.getIntent().getStringExtra("mId");
+    substitute.type = substitute.getIntent().getStringExtra("type");
+  }
+}
