@@ -70,6 +70,7 @@ public class BaseApplication extends Application {
 
         //https相关设置：自定义信任规则，校验服务端证书
         HttpsUtils.SSLParams sslParams2 = HttpsUtils.getSslSocketFactory(new SafeTrustManager());
+        builder.sslSocketFactory(sslParams2.sSLSocketFactory, sslParams2.trustManager);
         //配置https的域名匹配规则
         builder.hostnameVerifier(new SafeHostnameVerifier());
 

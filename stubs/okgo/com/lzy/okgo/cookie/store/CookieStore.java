@@ -1,0 +1,17 @@
+/*
+ * Stand-in for OkGo's cookie store interface (com.lzy.okgo.cookie.store.CookieStore).
+ */
+package com.lzy.okgo.cookie.store;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+public interface CookieStore {
+    /** Keeps the cookies a response from url set. */
+    void saveCookie(HttpUrl url, List<Cookie> cookies);
+
+    /** The kept, unexpired cookies to send with a request to url. */
+    List<Cookie> loadCookie(HttpUrl url);
+}

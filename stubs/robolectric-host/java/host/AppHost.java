@@ -1,0 +1,177 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.galtavel.hhbshop.ui.activity.PermissionsActivity;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Host part: what Android does around the app when Robolectric stands in for the device. It starts
+ * the stand-in shop server, points the app's OkHttpClient at it, starts activities the way Android
+ * starts them, answers the permission screen as a user would, runs the main thread and takes
+ * screenshots. Used by the start command (AppStart) and the tests.
+ */
+public final class AppHost {
+
+    private static ShopServer server;
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
+    private AppHost() {
+    }
+
+    /** The stand-in shop server, one per JVM. */
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            server = ShopServer.start();
+        }
+        return server;
+    }
+
+    /**
+     * Readies the Application that Robolectric created for this run: ARouter keeps the context it
+     * was first initialised with (its init runs once per JVM), so it is handed the current one; and
+     * an interceptor is added to the OkHttpClient that BaseApplication gave OkGo, sending each
+     * request to the stand-in server, path and query unchanged.
+     */
+    public static Application prepare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field f = Class.forName(cls).getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, app);
+        }
+        final int port = server().port();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            HttpUrl to = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
+            return chain.proceed(chain.request().newBuilder().url(to).build());
+        }).build());
+        return app;
+    }
+
+    /** Creates, starts, resumes and shows an activity, as Android does for a started Intent. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        controllers.put(c.get(), c);
+        return c.setup().get();
+    }
+
+    /**
+     * Starts the activity that the app asked for last (through any context, as ARouter uses the
+     * application's), or returns null when it asked for none.
+     */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the app until it starts an activity, and starts that; null if it starts none. */
+    public static Activity awaitNext() throws InterruptedException {
+        Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = next()) != null);
+        return next[0];
+    }
+
+    /**
+     * The user answers the permission screen that caller started for a result: every permission
+     * given, or refused; caller pauses meanwhile, then gets the result and resumes. False when
+     * caller started no such screen.
+     */
+    public static boolean answerPermissionScreen(Activity caller, boolean grant) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult request;
+        do { // starts that wanted a result before this one are not the permission screen
+            request = shadowOf(caller).getNextStartedActivityForResult();
+            if (request == null) {
+                return false;
+            }
+        } while (!PermissionsActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start
+        controllers.get(caller).pause();
+        Activity screen = launch(Class.forName(request.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), request.intent);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, -1);
+        }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(caller).receiveResult(request.intent, shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+        controllers.get(caller).resume();
+        return true;
+    }
+
+    /**
+     * Runs the main thread, moving its clock on by 100 ms a step, until done holds; false after
+     * ten seconds of real time (server replies arrive on other threads meanwhile).
+     */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        return waitFor(done, 10000);
+    }
+
+    /** Lets the app run for a second and a half of real time: replies arrive, the screen settles. */
+    public static void settle() throws InterruptedException {
+        waitFor(() -> false, 1500);
+    }
+
+    private static boolean waitFor(BooleanSupplier done, long realMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + realMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(5);
+        }
+        return false;
+    }
+
+    /** Draws the activity's window into target/screens/name.png and returns the file. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
