@@ -117,7 +117,8 @@ public final class AppHost {
             if (request == null) {
                 return false;
             }
-        } while (!PermissionsActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        } while (request.intent.getComponent() == null // e.g. the system's own permission dialog
+                || !PermissionsActivity.class.getName().equals(request.intent.getComponent().getClassName()));
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start
         controllers.get(caller).pause();
         Activity screen = launch(Class.forName(request.intent.getComponent().getClassName())
