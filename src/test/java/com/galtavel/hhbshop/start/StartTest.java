@@ -1,7 +1,8 @@
-package com.galtavel.hhbshop;
+package com.galtavel.hhbshop.start;
 
 import android.app.Activity;
 
+import com.galtavel.hhbshop.MainActivity;
 import com.galtavel.hhbshop.ui.activity.FlashActivity;
 import com.galtavel.hhbshop.ui.activity.LoginActivity;
 import com.galtavel.hhbshop.ui.activity.SplashScreenActivity;
@@ -36,11 +37,11 @@ public class StartTest {
     }
 
     @Test
-    public void guideSeenAndNoLoginLeadsToLogin() throws Exception {
+    public void guideSeenLeadsToMainWhenLoggedInElseToLogin() throws Exception {
         PreferenceUtils.putBoolean("NEXT", true);
-        Activity splash = AppHost.launch(SplashScreenActivity.class, null);
-        AppHost.answerPermissionScreen(splash, true);
-        assertEquals(LoginActivity.class, AppHost.awaitNext().getClass());
+        assertEquals(LoginActivity.class, startFromSplash().getClass());
+        PreferenceUtils.putBoolean("LOGIN", true);
+        assertEquals(MainActivity.class, startFromSplash().getClass());
     }
 
     @Test
@@ -49,5 +50,13 @@ public class StartTest {
         assertTrue(AppHost.answerPermissionScreen(splash, false));
         assertEquals("未授权相关权限", ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
+    }
+
+    private static Activity startFromSplash() throws Exception {
+        Activity splash = AppHost.launch(SplashScreenActivity.class, null);
+        AppHost.answerPermissionScreen(splash, true);
+        Activity next = AppHost.awaitNext();
+        assertTrue(splash.isFinishing());
+        return next;
     }
 }
