@@ -81,9 +81,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         scaleIn = animationType == SCALEIN;
     }
 
-    /** Replaces the backing list (null: an empty one) and makes load-more ready again. */
+    /**
+     * Replaces the backing list (null: an empty one) and, when a load-more listener is set, turns
+     * load-more back on and makes it ready again (a refresh starts paging anew).
+     */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
+        if (loadMoreListener != null) {
+            loadMoreEnabled = true;
+        }
         loadMoreState = LOAD_IDLE;
         lastAnimated = -1;
         notifyDataSetChanged();
