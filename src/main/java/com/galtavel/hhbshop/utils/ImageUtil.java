@@ -17,9 +17,13 @@ import java.net.URL;
 public class ImageUtil {
 
     /**
-     * A copy of bitmap drawn over white, so transparent parts don't turn black in a JPEG thumbnail.
+     * A copy of bitmap drawn over white, so transparent parts don't turn black in a JPEG thumbnail;
+     * null when there is no bitmap (getBitmap failed).
      */
     public static Bitmap drawableBitmapOnWhiteBg(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawColor(Color.WHITE);
