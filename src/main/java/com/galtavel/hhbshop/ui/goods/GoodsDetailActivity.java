@@ -256,7 +256,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
             }
             // The default EventBus receives mList itself, not a copy, so a later setData changes
             // what subscribers hold.
-            EventBus.getDefault().post(mList);
+            EventBus.getDefault().postSticky(mList);
         }
     }
 
