@@ -54,7 +54,8 @@ public final class AppHost {
 
     /**
      * Readies the Application that Robolectric created for this run: ARouter keeps the context it
-     * was first initialised with (its init runs once per JVM), so it is handed the current one; and
+     * was first initialised with (its init runs once per JVM), so it is handed the current one;
+     * ButterKnife's click debounce is reset; and
      * an interceptor is added to the OkHttpClient that BaseApplication gave OkGo, sending each
      * request to the stand-in server, path and query unchanged.
      */
@@ -66,6 +67,12 @@ public final class AppHost {
             f.setAccessible(true);
             f.set(null, app);
         }
+        // ButterKnife's click debounce is a static flag that a post to the main looper turns back
+        // on; a test ending right after a click would leave it off for the next, so each run
+        // starts with it on, as a new app process does.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         final int port = server().port();
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
