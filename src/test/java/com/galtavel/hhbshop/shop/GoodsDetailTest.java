@@ -2,13 +2,11 @@ package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.Session;
 import com.galtavel.hhbshop.ui.activity.LoginActivity;
@@ -23,6 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.shop.Screens.addToCart;
+import static com.galtavel.hhbshop.shop.Screens.detail;
+import static com.galtavel.hhbshop.shop.Screens.tap;
+import static com.galtavel.hhbshop.shop.Screens.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,27 +38,6 @@ public class GoodsDetailTest {
     @Before
     public void setUp() throws Exception {
         AppHost.prepare();
-    }
-
-    /** Opens the detail of a shop product as the shop grid and the cart do, once it has loaded. */
-    static Activity detail(String id) throws InterruptedException {
-        ARouter.getInstance().build("/app/GoodsDetailActivity").withString("id", id).withString("type", "商品")
-                .navigation();
-        Activity detail = AppHost.next();
-        assertTrue(AppHost.waitFor(() -> text(detail, R.id.tv_title).length() > 0));
-        return detail;
-    }
-
-    /** Taps "加入购物车" and waits for the code's toast. */
-    static String addToCart(Activity detail) throws InterruptedException {
-        ShadowToast.reset();
-        detail.findViewById(R.id.tv_jrgwc).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity a, int id) {
@@ -84,15 +66,15 @@ public class GoodsDetailTest {
         Session.login("13900080001");
         Activity detail = detail("201");
         assertEquals(R.drawable.dsc, icon(detail, R.id.iv_xgwc));
-        detail.findViewById(R.id.iv_xgwc).performClick();
+        tap(detail.findViewById(R.id.iv_xgwc));
         assertTrue(AppHost.waitFor(() -> icon(detail, R.id.iv_xgwc) == R.drawable.dysc));
         assertEquals(R.drawable.dysc, icon(detail("201"), R.id.iv_xgwc));
-        detail.findViewById(R.id.iv_xgwc).performClick();
+        tap(detail.findViewById(R.id.iv_xgwc));
         assertTrue(AppHost.waitFor(() -> icon(detail, R.id.iv_xgwc) == R.drawable.dsc));
 
         assertEquals("已添加到购物车", addToCart(detail));
 
-        detail.findViewById(R.id.tv_ljgm).performClick();
+        tap(detail.findViewById(R.id.tv_ljgm));
         Activity confirm = AppHost.next();
         assertEquals(OrderAddActivity.class, confirm.getClass());
         assertEquals("201", confirm.getIntent().getStringExtra("ids"));
@@ -105,12 +87,12 @@ public class GoodsDetailTest {
         assertEquals("未登录，请先登录", addToCart(detail));
 
         PreferenceUtils.putBoolean("LOGIN", true);
-        detail.findViewById(R.id.tv_ljgm).performClick();
+        tap(detail.findViewById(R.id.tv_ljgm));
         assertEquals(LoginActivity.class, AppHost.next().getClass());
         assertFalse(PreferenceUtils.getBoolean("LOGIN", true));
 
         ShadowToast.reset();
-        detail.findViewById(R.id.iv_sy).performClick();
+        tap(detail.findViewById(R.id.iv_sy));
         assertTrue(AppHost.waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

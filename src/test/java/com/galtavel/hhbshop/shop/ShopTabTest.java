@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.shop.Screens.row;
+import static com.galtavel.hhbshop.shop.Screens.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,17 +61,6 @@ public class ShopTabTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() > 0));
         return list;
-    }
-
-    /** The row at position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Waits for the footer of list to say there are no more pages (page 2 came back empty). */

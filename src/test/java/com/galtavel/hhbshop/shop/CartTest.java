@@ -1,0 +1,108 @@
+package com.galtavel.hhbshop.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.ui.order.order_confirm.OrderAddActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+
+import static com.galtavel.hhbshop.shop.Screens.cartOf;
+import static com.galtavel.hhbshop.shop.Screens.line;
+import static com.galtavel.hhbshop.shop.Screens.openCart;
+import static com.galtavel.hhbshop.shop.Screens.tap;
+import static com.galtavel.hhbshop.shop.Screens.text;
+import static com.galtavel.hhbshop.shop.Screens.toastAfter;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The cart: its lines, selection and total, quantities, delete and checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.prepare();
+    }
+
+    @Test
+    public void cartTotalsTheSelectedLinesAndChecksThemOut() throws Exception {
+        cartOf("13900080011", "201", "202");
+        Activity cart = openCart(2);
+        assertEquals("抽纸 12包", text(line(cart, 0), R.id.tv_name));
+        assertEquals("￥39.90", text(line(cart, 1), R.id.tv_price_one));
+
+        tap(line(cart, 0).findViewById(R.id.cbx));
+        assertEquals("￥29.90", text(cart, R.id.tv_price));
+        assertEquals("结算(1)", text(cart, R.id.tv_accounts));
+        tap(cart.findViewById(R.id.rl_all_select));
+        assertEquals("￥69.80", text(cart, R.id.tv_price));
+        assertEquals("结算(2)", text(cart, R.id.tv_accounts));
+        tap(cart.findViewById(R.id.rl_all_select));
+        assertEquals("￥0.00", text(cart, R.id.tv_price));
+        assertEquals("还没选中商品", toastAfter(cart.findViewById(R.id.tv_accounts)));
+
+        tap(cart.findViewById(R.id.rl_all_select));
+        tap(cart.findViewById(R.id.tv_accounts));
+        Activity confirm = AppHost.next();
+        assertEquals(OrderAddActivity.class, confirm.getClass());
+        assertEquals("201,202", confirm.getIntent().getStringExtra("ids"));
+        assertEquals(1, confirm.getIntent().getIntExtra("type", -1));
+    }
+
+    @Test
+    public void quantityChangesOnTheServerAndNeverGoesBelowOne() throws Exception {
+        cartOf("13900080012", "204");
+        Activity cart = openCart(1);
+        tap(line(cart, 0).findViewById(R.id.iv_jian));
+        AppHost.settle();
+        assertEquals("1", text(line(cart, 0), R.id.tv_count));
+
+        tap(line(cart, 0).findViewById(R.id.iv_jia));
+        assertTrue(AppHost.waitFor(() -> "2".equals(text(line(cart, 0), R.id.tv_count))));
+        tap(line(cart, 0).findViewById(R.id.cbx));
+        assertEquals("￥198.00", text(cart, R.id.tv_price));
+        assertEquals("2", text(line(openCart(1), 0), R.id.tv_count));
+
+        tap(line(cart, 0).findViewById(R.id.iv_jian));
+        assertTrue(AppHost.waitFor(() -> "1".equals(text(line(cart, 0), R.id.tv_count))));
+        assertEquals("￥99.00", text(cart, R.id.tv_price));
+        assertEquals("1", text(line(openCart(1), 0), R.id.tv_count));
+    }
+
+    @Test
+    public void manageDeletesTheSelectedLinesAfterTheConfirmDialog() throws Exception {
+        cartOf("13900080013", "201", "202");
+        Activity cart = openCart(2);
+        tap(cart.findViewById(R.id.tv_manage));
+        assertEquals("完成", text(cart, R.id.tv_manage));
+        assertEquals("还没选中商品", toastAfter(cart.findViewById(R.id.tv_accounts)));
+
+        tap(line(cart, 0).findViewById(R.id.cbx));
+        assertEquals("删除(1)", text(cart, R.id.tv_accounts));
+        tap(cart.findViewById(R.id.tv_accounts));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_cancel));
+        assertTrue(!dialog.isShowing());
+        AppHost.settle();
+        assertEquals(2, openCart(2).<RecyclerView>findViewById(R.id.recyclerView).getChildCount());
+
+        tap(cart.findViewById(R.id.tv_accounts));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 1));
+        assertEquals("洗面奶 120g", text(line(cart, 0), R.id.tv_name));
+        assertEquals("结算", text(cart, R.id.tv_accounts));
+        openCart(1);
+    }
+}
