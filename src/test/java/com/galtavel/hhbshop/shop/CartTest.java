@@ -2,11 +2,13 @@ package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.Session;
 import com.galtavel.hhbshop.ui.order.order_confirm.OrderAddActivity;
 
 import org.junit.Before;
@@ -17,9 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.shop.Screens.addAddress;
 import static com.galtavel.hhbshop.shop.Screens.cartOf;
 import static com.galtavel.hhbshop.shop.Screens.line;
 import static com.galtavel.hhbshop.shop.Screens.openCart;
+import static com.galtavel.hhbshop.shop.Screens.payByWeChat;
 import static com.galtavel.hhbshop.shop.Screens.tap;
 import static com.galtavel.hhbshop.shop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.toastAfter;
@@ -104,5 +108,39 @@ public class CartTest {
         assertEquals("洗面奶 120g", text(line(cart, 0), R.id.tv_name));
         assertEquals("结算", text(cart, R.id.tv_accounts));
         openCart(1);
+    }
+
+    @Test
+    public void aSoldOutLineShowsItsBadgeAndCannotBeSelectedOrChanged() throws Exception {
+        cartOf("13900080014", "204");
+        cartOf("13900080015", "204");
+        addAddress("赵六", "13900080015", "长江路4号");
+        Activity cart = openCart(1);
+        while (!"40".equals(text(line(cart, 0), R.id.tv_count))) {
+            String count = text(line(cart, 0), R.id.tv_count);
+            tap(line(cart, 0).findViewById(R.id.iv_jia));
+            assertTrue(AppHost.waitFor(() -> !count.equals(text(line(cart, 0), R.id.tv_count))));
+        }
+        tap(line(cart, 0).findViewById(R.id.cbx));
+        tap(cart.findViewById(R.id.tv_accounts));
+        Activity confirm = AppHost.next();
+        assertTrue(AppHost.waitFor(() -> confirm.findViewById(R.id.rl_youdi).getVisibility() == View.VISIBLE));
+        tap(confirm.findViewById(R.id.tv_qrdd));
+        String orderNo = payByWeChat(AppHost.next());
+
+        try {
+            Session.login("13900080014");
+            Activity other = openCart(1);
+            assertEquals(View.VISIBLE, line(other, 0).findViewById(R.id.iv_shixiao).getVisibility());
+            tap(line(other, 0).findViewById(R.id.cbx));
+            assertEquals("结算(0)", text(other, R.id.tv_accounts));
+            assertEquals("还没选中商品", toastAfter(other.findViewById(R.id.tv_accounts)));
+            tap(line(other, 0).findViewById(R.id.iv_jia));
+            AppHost.settle();
+            assertEquals("1", text(line(openCart(1), 0), R.id.tv_count));
+        } finally {
+            AppHost.server().backOffice(orderNo, 2);
+            AppHost.server().backOffice(orderNo, 5);
+        }
     }
 }

@@ -1,8 +1,10 @@
 package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.Session;
+import com.galtavel.hhbshop.ui.address.edit_address.EditAddressActivity;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -89,5 +94,39 @@ final class Screens {
 
     static View line(Activity cart, int position) {
         return row(cart.findViewById(R.id.recyclerView), position);
+    }
+
+    /** Saves a new address on the address editor (as the address list's "add" opens it), region picked. */
+    static void addAddress(String name, String phone, String street) throws InterruptedException {
+        EditAddressActivity.startActivity(RuntimeEnvironment.getApplication(), "0");
+        Activity edit = AppHost.next();
+        ((EditText) edit.findViewById(R.id.et_sjr)).setText(name);
+        ((EditText) edit.findViewById(R.id.et_sjhm)).setText(phone);
+        ((EditText) edit.findViewById(R.id.et_xxdz)).setText(street);
+        ShadowDialog.reset();
+        assertTrue(AppHost.waitFor(() -> {
+            tap(edit.findViewById(R.id.et_address_ll));
+            return ShadowDialog.getLatestDialog() != null;
+        }));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
+        tap(edit.findViewById(R.id.tv_baocun));
+        assertTrue(AppHost.waitFor(edit::isFinishing));
+    }
+
+    /** Marks an app as installed on the device (its package only; nothing of the app runs). */
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** With WeChat installed, picks it and confirms; returns the number of the order it made. */
+    static String payByWeChat(Activity pay) throws InterruptedException {
+        install("com.tencent.mm");
+        tap(pay.findViewById(R.id.rl_wx));
+        assertTrue(pay.findViewById(R.id.iv_wx_cb).isSelected());
+        tap(pay.findViewById(R.id.tv_save));
+        assertTrue(AppHost.waitFor(pay::isFinishing));
+        return AppHost.server().lastOrderNo();
     }
 }
