@@ -21,6 +21,7 @@ import host.AppHost;
 
 import static com.galtavel.hhbshop.shop.Screens.addAddress;
 import static com.galtavel.hhbshop.shop.Screens.cartOf;
+import static com.galtavel.hhbshop.shop.Screens.detail;
 import static com.galtavel.hhbshop.shop.Screens.line;
 import static com.galtavel.hhbshop.shop.Screens.openCart;
 import static com.galtavel.hhbshop.shop.Screens.payByWeChat;
@@ -110,13 +111,18 @@ public class CartTest {
         openCart(1);
     }
 
+    /**
+     * Another user buys all that is left of a product this user has in the cart (the stock the
+     * detail shows); the back office then refunds that order, so the stock comes back.
+     */
     @Test
     public void aSoldOutLineShowsItsBadgeAndCannotBeSelectedOrChanged() throws Exception {
         cartOf("13900080014", "204");
         cartOf("13900080015", "204");
         addAddress("赵六", "13900080015", "长江路4号");
+        String left = text(detail("204"), R.id.tv_sy).replaceAll("\\D", "");
         Activity cart = openCart(1);
-        while (!"40".equals(text(line(cart, 0), R.id.tv_count))) {
+        while (!left.equals(text(line(cart, 0), R.id.tv_count))) {
             String count = text(line(cart, 0), R.id.tv_count);
             tap(line(cart, 0).findViewById(R.id.iv_jia));
             assertTrue(AppHost.waitFor(() -> !count.equals(text(line(cart, 0), R.id.tv_count))));

@@ -79,7 +79,7 @@ public class PayTest {
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.content = "weixin://sendresp";
         args.bundle = bundle;
-        args.launchMode = 0;
+        args.launchMode = 0; // a plain start, not through a PendingIntent
         assertTrue(MMessageActV2.send(new ContextWrapper(app) {
             @Override
             public String getPackageName() {

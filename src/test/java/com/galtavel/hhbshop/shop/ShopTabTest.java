@@ -2,7 +2,6 @@ package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavel.hhbshop.MainActivity;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.ui.activity.FenLeiActivity;
@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.shop.Screens.install;
 import static com.galtavel.hhbshop.shop.Screens.row;
 import static com.galtavel.hhbshop.shop.Screens.text;
 
@@ -65,16 +66,8 @@ public class ShopTabTest {
 
     /** Waits for the footer of list to say there are no more pages (page 2 came back empty). */
     private static void pagesEnd(RecyclerView list) throws InterruptedException {
-        int last = list.getAdapter().getItemCount() - 1;
-        row(list, last);
         assertTrue(AppHost.waitFor(() -> "没有更多数据了".equals(
                 ((TextView) row(list, list.getAdapter().getItemCount() - 1)).getText().toString())));
-    }
-
-    private static void installTaobao() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.taobao.taobao";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The web page the app opened: its title and the address loaded in its WebView. */
@@ -121,7 +114,7 @@ public class ShopTabTest {
         banner.getChildAt(0).performClick();
         assertWebPage("http://item.taobao.example/301");
 
-        installTaobao();
+        install("com.taobao.taobao");
         row(special, 0).findViewById(R.id.ll_sp).performClick();
         Intent taobao = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.taobao.taobao", taobao.getPackage());
@@ -142,6 +135,17 @@ public class ShopTabTest {
         row(list, 2).findViewById(R.id.ll_xq).performClick();
         assertWebPage("http://item.taobao.example/303");
         assertNull(AppHost.next());
+    }
+
+    @Test
+    public void webPageRouteShowsTheAddressInAWebViewUnderTheTitle() {
+        ARouter.getInstance().build("/app/WebActivity").withString("weburl", "https://m.baidu.com/s?wd=SF1")
+                .withString("title", "快递100").navigation();
+        Activity web = AppHost.next();
+        assertEquals("快递100", ((TextView) web.findViewById(R.id.base_title_tv)).getText().toString());
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals("https://m.baidu.com/s?wd=SF1", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient() != null);
     }
 
     @Test
