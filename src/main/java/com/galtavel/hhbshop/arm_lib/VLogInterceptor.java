@@ -67,7 +67,7 @@ public class VLogInterceptor implements Interceptor {
         }
         LogUtils.e(TAG, String.format("发送请求\nmethod：%s\nurl：%s\nheaders: %s\nbody：%s",
                 method, url, request.headers(), bodyString));
-        Response response = chain.proceed(request);
+        Response response = chain.proceed(chain.request());
         ResponseBody responseBody = response.body();
         String responseString = null;
         if (responseBody != null) {
