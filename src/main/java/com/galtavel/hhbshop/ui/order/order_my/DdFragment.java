@@ -182,7 +182,6 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                mStatus = (String) msg.obj;
                 swipeLayout.autoRefresh();
             }
         }
