@@ -15,10 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -39,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static ShopServer server;
+    private static Path sdcard;
     private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
     private AppHost() {
@@ -57,10 +62,12 @@ public final class AppHost {
      * was first initialised with (its init runs once per JVM), so it is handed the current one;
      * ButterKnife's click debounce is reset; and
      * an interceptor is added to the OkHttpClient that BaseApplication gave OkGo, sending each
-     * request to the stand-in server, path and query unchanged.
+     * request to the stand-in server, path and query unchanged. External storage is the device's
+     * one directory (see sdcard).
      */
     public static Application prepare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard());
         for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
                 "com.alibaba.android.arouter.core.LogisticsCenter"}) {
             Field f = Class.forName(cls).getDeclaredField("mContext");
@@ -80,6 +87,18 @@ public final class AppHost {
             return chain.proceed(chain.request().newBuilder().url(to).build());
         }).build());
         return app;
+    }
+
+    /**
+     * The device's external storage: one directory for the JVM, as a device keeps one, since
+     * FileProvider holds the roots it first resolved for the life of the process (Robolectric
+     * would give each test its own).
+     */
+    private static synchronized Path sdcard() throws IOException {
+        if (sdcard == null) {
+            sdcard = Files.createTempDirectory("sdcard");
+        }
+        return sdcard;
     }
 
     /** Creates, starts, resumes and shows an activity, as Android does for a started Intent. */
