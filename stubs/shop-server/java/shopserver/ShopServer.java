@@ -1,4 +1,4 @@
-// Stand-in for the shop backend the app calls (its /api/* paths on every host), plus WeChat's sign-in endpoints, for tests: JDK HTTP server on loopback, state in memory.
+// Stand-in for the shop backend the app calls (its /api/* paths on every host, and its pictures), plus WeChat's sign-in endpoints, for tests: JDK HTTP server on loopback, state in memory.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -6,6 +6,12 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -18,7 +24,7 @@ import java.util.concurrent.Executors;
 /**
  * The shop server. Requests are told apart by path alone; every /api/ reply is HTTP 200 with the
  * app's envelope {status, msg, data} ("200" on success). The session is the cookie set by
- * user/login2. Uploaded files are served back under /files/.
+ * user/login2. Uploaded files are served back under /files/, the catalogue's pictures under /img/.
  */
 public final class ShopServer {
 
@@ -103,6 +109,10 @@ public final class ShopServer {
                 } else {
                     send(ex, 200, type, data);
                 }
+                return;
+            }
+            if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", picture(path));
                 return;
             }
             Form f = Form.read(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
@@ -202,6 +212,18 @@ public final class ShopServer {
             }
         }
         return null;
+    }
+
+    /** The catalogue's picture at path: a plain 200×200 PNG square, its colour taken from the path. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.3f, 0.95f)));
+        g.fillRect(0, 0, 200, 200);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

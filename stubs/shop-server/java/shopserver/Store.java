@@ -3,8 +3,8 @@ package shopserver;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -222,7 +222,13 @@ final class Store {
         if (in == null) {
             throw new IllegalStateException("/shop-seed.json is not on the classpath");
         }
-        seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+        try {
+            // Picture URLs in the seed start with {server}: the pictures this server serves under /img/.
+            seed = gson.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{server}", baseUrl),
+                    Seed.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("/shop-seed.json could not be read", e);
+        }
         for (Product p : seed.freeProducts) {
             p.free = true;
             products.put(p.productId, p);
@@ -1492,6 +1498,6 @@ final class Store {
             return m("errcode", 40003, "errmsg", "invalid openid");
         }
         return m("openid", a.openid, "nickname", a.nickname, "sex", 0, "province", "", "city", "", "country", "",
-                "headimgurl", "http://img.shop.example/wx/" + a.openid + ".jpg", "unionid", a.unionid);
+                "headimgurl", baseUrl + "/img/wx/" + a.openid + ".jpg", "unionid", a.unionid);
     }
 }
