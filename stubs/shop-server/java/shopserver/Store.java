@@ -600,7 +600,10 @@ final class Store {
         }
     }
 
-    /** Free products filtered by vrId, classifyId and title, sorted by sale when saleSort is ASC/DESC. */
+    /**
+     * Free products filtered by vrId, classifyId and title, sorted by sale when saleSort is ASC/DESC;
+     * each with its original price and the member price 0.00 (search results show both).
+     */
     Reply freeProducts(User u, Form f) {
         String vrId = f.get("vrId");
         String classifyId = f.get("classifyId");
@@ -623,8 +626,8 @@ final class Store {
         List<Object> out = new ArrayList<>();
         for (Product p : page(list, f, 10)) {
             out.add(m("imgSrc", p.img(), "productId", p.productId, "title", p.title, "sale", p.sale,
-                    "lock", unlocked(u, p), "vrId", p.vrId, "vrTiele", p.vrTiele, "explain", p.explain,
-                    "clickExplain", p.clickExplain));
+                    "price", money(p.price), "vipPrice", money(0), "lock", unlocked(u, p), "vrId", p.vrId,
+                    "vrTiele", p.vrTiele, "explain", p.explain, "clickExplain", p.clickExplain));
         }
         return ok("成功", out);
     }
