@@ -19,7 +19,8 @@ import com.galtavel.hhbshop.ui.weight.CustomDialog2;
 
 /**
  * Every show method replaces the shared dialog field. Click handlers read that field when clicked,
- * so they dismiss the most recently shown dialog.
+ * so they dismiss the most recently shown dialog; those of the privacy dialog dismiss their own, as
+ * the invite dialog may be shown over it.
  */
 public class IndexDia {
     public static CustomDialog2 dialog;
@@ -52,13 +53,14 @@ public class IndexDia {
 
     public static void showDialog2(Context context) {
         dialog = new CustomDialog2(context, R.layout.dialog_yisi2, R.style.custom_dialog);
+        final CustomDialog2 privacy = dialog;
         dialog.setCancelable(true);
         dialog.show();
         TextView tv_zd = (TextView) dialog.findViewById(R.id.tv_zd);
         tv_zd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                privacy.dismiss();
                 // Only accepting stores YINSIYONGHU as true. Cancel or the back key (the dialog is
                 // cancelable) leaves the key unset.
                 PreferenceUtils.put("YINSIYONGHU", true);
@@ -68,7 +70,7 @@ public class IndexDia {
         tv_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                privacy.dismiss();
 
             }
         });
