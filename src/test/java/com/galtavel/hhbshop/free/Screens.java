@@ -1,0 +1,87 @@
+package com.galtavel.hhbshop.free;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: what a user sees and taps on the screens of the free goods. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** A tap: the click, then the main thread runs what it posted (as between two real taps). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on a check box that reacts only while pressed. */
+    static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(Dialog d, int id) {
+        return text(d.getWindow().getDecorView(), id);
+    }
+
+    /** Row i of a list, scrolled into view as a user scrolls. */
+    static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        return h == null ? null : h.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> java.util.List<T> items(RecyclerView rv) {
+        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The last shown dialog that holds a view with id, or null. */
+    static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        return found;
+    }
+
+    /** The Intent of the activity the app asked for last (it is not started here), or null. */
+    static Intent started() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = i;
+        }
+        return last;
+    }
+
+    static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+}
