@@ -3,16 +3,5 @@ package com.galtavel.hhbshop.bean;
 /**
  * A reply with only a status and a message (sc/save, comment/pro/save).
  */
-public class C {
-
-    private String status;
-    private String msg;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class C extends ApiResult {
 }

@@ -22,9 +22,14 @@ public class YonghuXyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        SGUtils.Text(getToolbarTitle(), R.string.agreement_title);
+        show(R.string.agreement_title, R.string.agreement_text);
+    }
+
+    /** Puts the page's title in the title bar and its text below. */
+    protected void show(int title, int text) {
+        SGUtils.Text(getToolbarTitle(), title);
         SGUtils.Show(true, getToolbarTitleBack());
-        ((TextView) findViewById(R.id.tv_agreement)).setText(R.string.agreement_text);
+        ((TextView) findViewById(R.id.tv_agreement)).setText(text);
     }
 
     @Override

@@ -2,36 +2,17 @@ package com.galtavel.hhbshop.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.galtavel.hhbshop.ui.order.order_my.TabAdapter;
 
 import java.util.List;
 
 /**
- * Pages over a list of fragments; page i is titled titles.get(i) (read by tab strips).
+ * The shop tab's pages (BuyFragment): fragments with their titles for the TabLayout.
  */
-public class ShopTabAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> mFragments;
-    private List<String> mTitles;
+public class ShopTabAdapter extends TabAdapter {
 
     public ShopTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.mFragments = fragments;
-        this.mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
+        super(fm, fragments, titles);
     }
 }
