@@ -11,6 +11,7 @@ import android.view.View;
 import com.galtavel.hhbshop.ui.activity.PermissionsActivity;
 import com.lzy.okgo.OkGo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +25,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -49,11 +51,8 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The stand-in shop server, one per JVM. */
-    public static synchronized ShopServer server() {
-        if (server == null) {
-            server = ShopServer.start();
-        }
+    /** The stand-in shop server of this run (prepare starts it). */
+    public static ShopServer server() {
         return server;
     }
 
@@ -67,6 +66,12 @@ public final class AppHost {
      */
     public static Application prepare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (Activity old : controllers.keySet()) { // the previous run's process is gone
+            if (EventBus.getDefault().isRegistered(old)) {
+                EventBus.getDefault().unregister(old);
+            }
+        }
+        controllers.clear();
         ShadowEnvironment.setExternalStorageDirectory(sdcard());
         for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
                 "com.alibaba.android.arouter.core.LogisticsCenter"}) {
@@ -80,7 +85,11 @@ public final class AppHost {
         Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        final int port = server().port();
+        if (server != null) {
+            server.stop();
+        }
+        server = ShopServer.start(); // each run starts from the back office's seed
+        final int port = server.port();
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
             HttpUrl to = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
@@ -180,12 +189,23 @@ public final class AppHost {
         long end = System.currentTimeMillis() + realMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            destroyFinished();
             if (done.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(5);
         }
         return false;
+    }
+
+    /** Android destroys an activity that has finished; so does the host (its onStop/onDestroy run). */
+    private static void destroyFinished() {
+        for (Map.Entry<Activity, ActivityController<?>> e : new ArrayList<>(controllers.entrySet())) {
+            if (e.getKey().isFinishing()) {
+                controllers.remove(e.getKey());
+                e.getValue().pause().stop().destroy();
+            }
+        }
     }
 
     /** Draws the activity's window into target/screens/name.png and returns the file. */
