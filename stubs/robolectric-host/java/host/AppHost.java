@@ -8,10 +8,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.galtavel.hhbshop.ui.activity.PermissionsActivity;
 import com.lzy.okgo.OkGo;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,21 +59,17 @@ public final class AppHost {
     }
 
     /**
-     * Readies the Application that Robolectric created for this run: ARouter keeps the context it
-     * was first initialised with (its init runs once per JVM), so it is handed the current one;
-     * ButterKnife's click debounce is reset; and
+     * Readies the Application that Robolectric created for this run: the activities the last test
+     * left running are stopped and ButterKnife's click debounce is lifted; ARouter keeps the context it
+     * was first initialised with (its init runs once per JVM), so it is handed the current one; and
      * an interceptor is added to the OkHttpClient that BaseApplication gave OkGo, sending each
      * request to the stand-in server, path and query unchanged. External storage is the device's
      * one directory (see sdcard).
      */
     public static Application prepare() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Activity old : controllers.keySet()) { // the previous run's process is gone
-            if (EventBus.getDefault().isRegistered(old)) {
-                EventBus.getDefault().unregister(old);
-            }
-        }
+        stop(false); // the app starts afresh: what the last test left on screen is gone
         controllers.clear();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(sdcard());
         for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
                 "com.alibaba.android.arouter.core.LogisticsCenter"}) {
@@ -126,10 +124,37 @@ public final class AppHost {
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
+        Activity next;
         try {
-            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            next = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        stop(true); // Android stops a finished activity once the next one is shown
+        return next;
+    }
+
+    /**
+     * Pauses and stops the started activities (only the finished ones when finishedOnly, which are
+     * then destroyed), as Android does when they leave the screen; what they hold while started
+     * (EventBus registrations) is let go.
+     */
+    private static void stop(boolean finishedOnly) {
+        for (Map.Entry<Activity, ActivityController<?>> e : new ArrayList<>(controllers.entrySet())) {
+            if (!(e.getKey() instanceof LifecycleOwner) || finishedOnly && !e.getKey().isFinishing()) {
+                continue;
+            }
+            Lifecycle.State state = ((LifecycleOwner) e.getKey()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                e.getValue().pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                e.getValue().stop();
+            }
+            if (finishedOnly) { // and then destroys it
+                controllers.remove(e.getKey());
+                e.getValue().destroy();
+            }
         }
     }
 
@@ -189,23 +214,13 @@ public final class AppHost {
         long end = System.currentTimeMillis() + realMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            destroyFinished();
+            stop(true);
             if (done.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(5);
         }
         return false;
-    }
-
-    /** Android destroys an activity that has finished; so does the host (its onStop/onDestroy run). */
-    private static void destroyFinished() {
-        for (Map.Entry<Activity, ActivityController<?>> e : new ArrayList<>(controllers.entrySet())) {
-            if (e.getKey().isFinishing()) {
-                controllers.remove(e.getKey());
-                e.getValue().pause().stop().destroy();
-            }
-        }
     }
 
     /** Draws the activity's window into target/screens/name.png and returns the file. */
