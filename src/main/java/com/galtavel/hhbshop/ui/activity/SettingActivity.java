@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity<SettingContrat.View, SettingPr
 
     @Override
     public void initData() {
-
+        setCacheSizeText();
     }
 
     @Override
