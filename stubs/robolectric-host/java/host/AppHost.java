@@ -1,3 +1,4 @@
+// Host part (Robolectric stands in for the Android device): starts activities, the permission screen and the stand-in server as a device and a user would.
 package host;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Host part: the start command (mvn -B -Pstart test) runs the app in Robolectric, which stands in for the Android device.
 package host;
 
 import android.app.Activity;

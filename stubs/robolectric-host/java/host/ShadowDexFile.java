@@ -1,3 +1,4 @@
+// Host part: stand-in for Android's dex loader, so that ARouter finds its route tables under Robolectric.
 package host;
 
 import dalvik.system.DexFile;

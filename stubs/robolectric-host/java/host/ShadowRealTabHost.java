@@ -1,3 +1,4 @@
+// Host part: lets TabHost run Android's own code under Robolectric.
 package host;
 
 import android.widget.TabHost;
