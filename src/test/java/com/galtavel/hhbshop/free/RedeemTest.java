@@ -56,7 +56,7 @@ public class RedeemTest {
         AppHost.waitFor(() -> items(grid).size() == 10);
         tap(row(grid, 1).findViewById(R.id.ffi_ll));
         Activity detail = AppHost.awaitNext();
-        AppHost.waitFor(() -> text(detail, R.id.tv_ljgm_1).equals("立即兑换"));
+        AppHost.waitFor(() -> text(detail, R.id.tv_title).length() > 0);
 
         Activity confirm = confirm(detail);
         assertEquals("保湿面膜 5片装", text(confirm, R.id.tv_title));

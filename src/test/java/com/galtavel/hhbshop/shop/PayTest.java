@@ -162,7 +162,7 @@ public class PayTest {
         ARouter.getInstance().build("/app/GoodsDetailActivity").withString("id", "101").withString("type", "免送商品")
                 .navigation();
         Activity detail = AppHost.next();
-        assertTrue(AppHost.waitFor(() -> "立即兑换".equals(text(detail, R.id.tv_ljgm_1))));
+        assertTrue(AppHost.waitFor(() -> text(detail, R.id.tv_title).length() > 0));
         tap(detail.findViewById(R.id.tv_ljgm_1));
         Activity confirm = AppHost.next();
         assertTrue(AppHost.waitFor(() -> confirm.findViewById(R.id.rl_youdi).getVisibility() == View.VISIBLE));

@@ -54,7 +54,11 @@ final class Screens {
     /** The row at position, scrolled into view. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        try { // the row's data may still be on its way
+            assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
