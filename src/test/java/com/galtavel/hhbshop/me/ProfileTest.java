@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +12,10 @@ import android.widget.TextView;
 import com.galtavel.hhbshop.HbAplication;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.Session;
+import com.galtavel.hhbshop.WeChatApp;
 import com.galtavel.hhbshop.ui.activity.BinPhActivity;
 import com.galtavel.hhbshop.ui.activity.LoginActivity;
-import com.galtavel.hhbshop.utils.WxShareAndLoginUtils;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,27 +55,6 @@ public class ProfileTest {
     private static Activity openProfile(Activity main) throws Exception {
         MeTabTest.openMeTab(main);
         main.findViewById(R.id.fm_user_rl).performClick();
-        return AppHost.next();
-    }
-
-    /**
-     * Stands in for the WeChat app answering a sign-in request: a SendAuth.Resp with a code for the
-     * account nickname, sent to the app's entry activity through the SDK's channel; starts that activity.
-     */
-    static Activity weChatAnswers(String nickname) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = AppHost.server().issueWeChatCode(nickname);
-        resp.state = "wx_login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp?appid=" + WxShareAndLoginUtils.WX_APP_ID;
-        args.bundle = bundle;
-        args.launchMode = 1;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
         return AppHost.next();
     }
 
@@ -151,7 +127,7 @@ public class ProfileTest {
     @Test
     public void weChatUserBindsAPhoneBySmsCode() throws Exception {
         AppHost.launch(LoginActivity.class, null);
-        weChatAnswers("me-wx-phone");
+        WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-phone"));
         Activity main = AppHost.awaitNext();
         Activity profile = openProfile(main);
         TextView phone = profile.findViewById(R.id.tv_ph);
@@ -181,10 +157,10 @@ public class ProfileTest {
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        weChatAnswers("me-wx-bind");
+        WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-bind"));
         assertTrue(AppHost.waitFor(() -> "已绑定".contentEquals(wx.getText())));
         AppHost.launch(LoginActivity.class, null); // signing in with that WeChat account finds this user
-        weChatAnswers("me-wx-bind");
+        WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-bind"));
         AppHost.awaitNext();
         assertEquals("13900100041", HbAplication.getInstance().getUser_2().mobile);
     }

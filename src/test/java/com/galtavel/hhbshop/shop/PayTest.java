@@ -1,28 +1,23 @@
 package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.Session;
+import com.galtavel.hhbshop.WeChatApp;
 import com.galtavel.hhbshop.ui.order.OrderListActivity;
 import com.galtavel.hhbshop.ui.pay.PayActivity;
 import com.galtavel.hhbshop.ui.pay.PaySuccessActivity;
 import com.galtavel.hhbshop.wxapi.WXPayEntryActivity;
 import com.lzy.okgo.OkGo;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Pay: the pay-method screen's order and pay calls, the WeChat reply and the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,30 +57,11 @@ public class PayTest {
         return AppHost.next();
     }
 
-    /**
-     * Stands in for the WeChat app answering a payment: its reply goes to the app's pay entry
-     * activity through the SDK's own channel; returns the screen that activity opens.
-     */
+    /** The WeChat app answers the payment (WeChatApp); returns the screen the pay entry activity opens. */
     private static Activity weChatAnswers(int errCode) throws InterruptedException {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        Context app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        args.launchMode = 0; // a plain start, not through a PendingIntent
-        assertTrue(MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args));
-        Activity entry = AppHost.next();
+        Activity entry = WeChatApp.answer(resp);
         assertEquals(WXPayEntryActivity.class, entry.getClass());
         assertTrue(entry.isFinishing());
         Activity result = AppHost.next();

@@ -1,27 +1,21 @@
 package com.galtavel.hhbshop.start;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.galtavel.hhbshop.HbAplication;
 import com.galtavel.hhbshop.MainActivity;
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.WeChatApp;
 import com.galtavel.hhbshop.ui.activity.LoginActivity;
 import com.galtavel.hhbshop.utils.PreferenceUtils;
 import com.galtavel.hhbshop.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -33,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login by WeChat. No WeChat app is installed here; where the WeChat app would answer, the test
+ * Login by WeChat. No WeChat app is installed here; where the WeChat app would answer, WeChatApp
  * hands WXEntryActivity its auth reply through the SDK's message channel, as WeChat does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +52,7 @@ public class WeChatLoginTest {
     @Test
     public void weChatAuthReplyLogsInAndOpensMain() throws Exception {
         String code = AppHost.server().issueWeChatCode("微信start1");
-        assertEquals(WXEntryActivity.class, weChatReplies(BaseResp.ErrCode.ERR_OK, code).getClass());
+        assertEquals(WXEntryActivity.class, WeChatApp.auth(BaseResp.ErrCode.ERR_OK, code).getClass());
         assertEquals(MainActivity.class, AppHost.awaitNext().getClass());
         assertTrue(PreferenceUtils.getBoolean("LOGIN", false));
         assertEquals("微信start1", HbAplication.getInstance().getUser_2().nickname);
@@ -66,41 +60,15 @@ public class WeChatLoginTest {
 
     @Test
     public void cancelledDeniedOrBadCodeRepliesShowTheirMessages() throws Exception {
-        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        WeChatApp.auth(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("已取消微信登录", ShadowToast.getTextOfLatestToast());
-        weChatReplies(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        WeChatApp.auth(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
         assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
-        Activity entry = weChatReplies(BaseResp.ErrCode.ERR_OK, "not-issued");
+        Activity entry = WeChatApp.auth(BaseResp.ErrCode.ERR_OK, "not-issued");
         assertTrue(entry.isFinishing());
         assertTrue(AppHost.waitFor(() -> "微信登录失败".equals(ShadowToast.getTextOfLatestToast())));
         AppHost.settle();
         assertNull(AppHost.next());
         assertFalse(PreferenceUtils.getBoolean("LOGIN", false));
-    }
-
-    /**
-     * The WeChat app's side: its SendAuth.Resp goes to the app's entry activity over MMessageActV2
-     * with WeChat's token; returns that activity once started.
-     */
-    private static Activity weChatReplies(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = "wx_login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        Context app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
-            }
-        }, args);
-        return AppHost.next();
     }
 }
