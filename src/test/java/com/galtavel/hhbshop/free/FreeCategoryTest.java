@@ -23,13 +23,13 @@ import java.util.List;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.free.Screens.dialogWith;
 import static com.galtavel.hhbshop.free.Screens.items;
 import static com.galtavel.hhbshop.free.Screens.press;
-import static com.galtavel.hhbshop.free.Screens.row;
 import static com.galtavel.hhbshop.free.Screens.started;
-import static com.galtavel.hhbshop.free.Screens.tap;
-import static com.galtavel.hhbshop.free.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 

@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.free.Screens.dialogWith;
 import static com.galtavel.hhbshop.free.Screens.items;
-import static com.galtavel.hhbshop.free.Screens.row;
 import static com.galtavel.hhbshop.free.Screens.screen;
 import static com.galtavel.hhbshop.free.Screens.started;
-import static com.galtavel.hhbshop.free.Screens.tap;
-import static com.galtavel.hhbshop.free.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +60,6 @@ public class FreeDetailTest {
         AppHost.waitFor(() -> pictures.getAdapter().getItemCount() == 1);
         assertEquals(1, pictures.getAdapter().getItemCount());
         RecyclerView comments = detail.findViewById(R.id.recyclerView2);
-        AppHost.waitFor(() -> row(comments, 0) != null);
         assertEquals("快来抢沙发吧", text(row(comments, 0), R.id.e_tv));
 
         tap(detail.findViewById(R.id.iv_xgwc_1));

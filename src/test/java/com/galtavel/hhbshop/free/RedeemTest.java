@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.free.Screens.dialogWith;
 import static com.galtavel.hhbshop.free.Screens.items;
-import static com.galtavel.hhbshop.free.Screens.row;
 import static com.galtavel.hhbshop.free.Screens.screen;
 import static com.galtavel.hhbshop.free.Screens.started;
-import static com.galtavel.hhbshop.free.Screens.tap;
-import static com.galtavel.hhbshop.free.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;

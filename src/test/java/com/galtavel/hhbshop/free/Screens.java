@@ -1,11 +1,9 @@
 package com.galtavel.hhbshop.free;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,38 +20,12 @@ final class Screens {
     private Screens() {
     }
 
-    /** A tap: the click, then the main thread runs what it posted (as between two real taps). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger tap on a check box that reacts only while pressed. */
     static void press(View v) {
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(Dialog d, int id) {
-        return text(d.getWindow().getDecorView(), id);
-    }
-
-    /** Row i of a list, scrolled into view as a user scrolls. */
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-        return h == null ? null : h.itemView;
     }
 
     @SuppressWarnings("unchecked")

@@ -27,12 +27,12 @@ import java.util.List;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.free.Screens.items;
-import static com.galtavel.hhbshop.free.Screens.row;
 import static com.galtavel.hhbshop.free.Screens.screen;
 import static com.galtavel.hhbshop.free.Screens.started;
-import static com.galtavel.hhbshop.free.Screens.tap;
-import static com.galtavel.hhbshop.free.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +69,7 @@ public class SearchTest {
         assertEquals("免送商品", detail.getStringExtra("type"));
 
         tap(search.findViewById(R.id.iv_del_key));
-        assertEquals("", ((EditText) search.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", text(search, R.id.tv_title));
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_finish).getVisibility());
         assertEquals(asList("面膜"), history(search));
         tap(search.findViewById(R.id.tv_cancel));
@@ -104,7 +104,7 @@ public class SearchTest {
 
         RecyclerView rows = search.findViewById(R.id.recyclerView);
         tap(row(rows, 1)); // 饼干 again
-        assertEquals("饼干", ((EditText) search.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("饼干", text(search, R.id.tv_title));
         AppHost.waitFor(() -> items(results).size() == 1 && text(row(results, 0), R.id.tv_title).equals("饼干礼盒"));
         tap(search.findViewById(R.id.iv_del_key));
         assertEquals(asList("饼干", "牛奶"), history(search));

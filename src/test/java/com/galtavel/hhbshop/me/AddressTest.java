@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,20 +46,6 @@ public class AddressTest {
         return rv;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** A tap on a ButterKnife-bound view, then a frame: its next tap counts only after that. */
-    private static void tap(Activity screen, int id) throws InterruptedException {
-        screen.findViewById(id).performClick();
-        AppHost.waitFor(() -> true);
-    }
-
     /** Picks province, city and area rows in the region picker, as a user taps them, and confirms. */
     private static void pickRegion(Activity edit, int province, int city, int area) throws Exception {
         View field = edit.findViewById(R.id.et_address_ll);
@@ -72,8 +59,7 @@ public class AddressTest {
         for (int i = 0; i < 3; i++) {
             ((ListView) picker.findViewById(ids[i])).performItemClick(null, rows[i], rows[i]);
         }
-        picker.findViewById(R.id.btnSubmit).performClick();
-        AppHost.waitFor(() -> true);
+        tap(picker.findViewById(R.id.btnSubmit));
     }
 
     @Test
@@ -85,7 +71,7 @@ public class AddressTest {
 
         rv.getRootView().findViewById(R.id.tv_zjdz).performClick();
         Activity edit = AppHost.next();
-        tap(edit, R.id.tv_baocun);
+        tap(edit.findViewById(R.id.tv_baocun));
         assertEquals("请选择所在地信息", ShadowToast.getTextOfLatestToast());
         pickRegion(edit, 0, 1, 2);
         assertEquals("浙江省", text(edit, R.id.et_dqxx));
@@ -93,14 +79,14 @@ public class AddressTest {
         assertEquals("鄞州区", text(edit, R.id.et_dqq));
         ((EditText) edit.findViewById(R.id.et_sjhm)).setText("13900100051");
         ((EditText) edit.findViewById(R.id.et_xxdz)).setText("中山路1号");
-        tap(edit, R.id.tv_baocun);
+        tap(edit.findViewById(R.id.tv_baocun));
         assertEquals("请填写完整的信息!", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_sjr)).setText("张三");
         ((EditText) edit.findViewById(R.id.et_sjhm)).setText("1390010005");
-        tap(edit, R.id.tv_baocun);
+        tap(edit.findViewById(R.id.tv_baocun));
         assertEquals("请填写正确的手机号码!", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_sjhm)).setText("13900100051");
-        tap(edit, R.id.tv_baocun);
+        tap(edit.findViewById(R.id.tv_baocun));
         assertTrue(AppHost.waitFor(edit::isFinishing));
 
         View row = openList(main).getChildAt(0);
@@ -130,9 +116,9 @@ public class AddressTest {
         ((EditText) edit.findViewById(R.id.et_sjhm)).setText("13900100052");
         ((EditText) edit.findViewById(R.id.et_xxdz)).setText("文三路2号");
         if (!asDefault) {
-            tap(edit, R.id.iv_mr);
+            tap(edit.findViewById(R.id.iv_mr));
         }
-        tap(edit, R.id.tv_baocun);
+        tap(edit.findViewById(R.id.tv_baocun));
         assertTrue(AppHost.waitFor(edit::isFinishing));
     }
 
@@ -160,15 +146,15 @@ public class AddressTest {
         Activity edit = editRow(main, 1);
         assertEquals("乙", text(edit, R.id.et_sjr));
         assertEquals("杭州市", text(edit, R.id.et_dqs));
-        tap(edit, R.id.iv_mr);
-        tap(edit, R.id.tv_baocun);
+        tap(edit.findViewById(R.id.iv_mr));
+        tap(edit.findViewById(R.id.tv_baocun));
         assertTrue(AppHost.waitFor(edit::isFinishing));
         rv = openList(main);
         assertRow(rv.getChildAt(0), "乙", true);
         assertRow(rv.getChildAt(1), "甲", false);
 
         edit = editRow(main, 0);
-        tap(edit, R.id.tv_sc);
+        tap(edit.findViewById(R.id.tv_sc));
         assertTrue(AppHost.waitFor(edit::isFinishing));
         rv = openList(main);
         assertEquals(1, rv.getAdapter().getItemCount());

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +60,7 @@ public class FavouritesTest {
     }
 
     private static String title(RecyclerView rv, int i) {
-        return ((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString();
+        return text(rv.getChildAt(i), R.id.tv_title);
     }
 
     @Test
@@ -83,8 +85,7 @@ public class FavouritesTest {
     public void manageSelectsAndDeletesFavourites() throws Exception {
         RecyclerView rv = openFavourites("13900100062", 2);
         Activity screen = (Activity) rv.getContext();
-        screen.findViewById(R.id.tv_gl).performClick();
-        AppHost.waitFor(() -> true);
+        tap(screen.findViewById(R.id.tv_gl));
         screen.findViewById(R.id.tv_dl).performClick();
         assertEquals("请选择要删除收藏的商品", ShadowToast.getTextOfLatestToast());
         rv.getChildAt(0).findViewById(R.id.ifs_ll).performClick();
@@ -94,11 +95,10 @@ public class FavouritesTest {
         assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2
                 && "保湿面膜 5片装".equals(title(rv, 0))));
 
-        screen.findViewById(R.id.cb_sca).performClick();
-        AppHost.waitFor(() -> true);
+        tap(screen.findViewById(R.id.cb_sca));
         screen.findViewById(R.id.tv_dl).performClick();
         View empty = screen.findViewById(R.id.ll_qs);
         assertTrue(AppHost.waitFor(() -> empty.getVisibility() == View.VISIBLE));
-        assertEquals("暂无商品", ((TextView) screen.findViewById(R.id.tv_wz)).getText().toString());
+        assertEquals("暂无商品", text(screen, R.id.tv_wz));
     }
 }

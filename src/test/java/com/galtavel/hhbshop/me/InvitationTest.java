@@ -2,7 +2,6 @@ package com.galtavel.hhbshop.me;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,10 +30,6 @@ public class InvitationTest {
     @Before
     public void setUp() throws Exception {
         AppHost.prepare();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -73,7 +69,7 @@ public class InvitationTest {
         assertTrue(AppHost.waitFor(() -> rv.getChildCount() == 1));
         assertEquals("1人", text(list, R.id.tv_rs));
         assertEquals(code, text(list, R.id.tv_yqm));
-        assertEquals("用户0083", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("用户0083", text(rv.getChildAt(0), R.id.tv_name));
         list.findViewById(R.id.tv_yqhy).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }

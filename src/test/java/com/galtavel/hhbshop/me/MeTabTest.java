@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,11 +51,11 @@ public class MeTabTest {
         Activity main = Session.login("13900100001");
         TextView name = openMeTab(main);
         assertEquals("用户0001", name.getText().toString());
-        assertEquals("普通用户", ((TextView) main.findViewById(R.id.fm_state_tv)).getText().toString());
+        assertEquals("普通用户", text(main, R.id.fm_state_tv));
         User cached = HbAplication.getInstance().getUser_2();
-        assertEquals(cached.invitationCode, ((TextView) main.findViewById(R.id.fm_code)).getText().toString());
+        assertEquals(cached.invitationCode, text(main, R.id.fm_code));
         assertTrue(cached.invitationCode.matches("FR\\d+GD"));
-        assertEquals("0", ((TextView) main.findViewById(R.id.fm_num)).getText().toString());
+        assertEquals("0", text(main, R.id.fm_num));
 
         int[] entries = {R.id.fm_user_rl, R.id.fm_setting_tv, R.id.fm_about_tv, R.id.fm_address_tv, R.id.fm_sc_tv,
                 R.id.fm_kefu_tv, R.id.aarl_ok, R.id.fm_ll, R.id.fm_dd_tv, R.id.fm_dds_tv};

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +55,7 @@ public class SettingsTest {
             out.write(new byte[3 * 1024 * 1024]);
         }
         Activity settings = openFromMe("13900100011", R.id.fm_setting_tv);
-        assertEquals("当前版本1.0", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("当前版本1.0", text(settings, R.id.tv_version));
         TextView cache = settings.findViewById(R.id.tv_cache);
         assertTrue(cache.getText().toString(), cache.getText().toString().matches("3\\.\\d\\dMB"));
         settings.findViewById(R.id.rl_cache).performClick();
@@ -87,7 +88,7 @@ public class SettingsTest {
         settings.findViewById(R.id.rl_gy).performClick();
         Activity about = AppHost.next();
         assertEquals(UserAboutActivity.class, about.getClass());
-        assertEquals("好货白送1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("好货白送1.0", text(about, R.id.tv_version));
         about.findViewById(R.id.rl_ys_ll).performClick();
         assertEquals(YonghuYsxyActivity.class, AppHost.next().getClass());
         about.findViewById(R.id.rl_yh_ll).performClick();

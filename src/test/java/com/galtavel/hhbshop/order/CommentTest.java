@@ -40,8 +40,9 @@ import java.util.List;
 
 import host.AppHost;
 
-import static com.galtavel.hhbshop.order.Orders.click;
-import static com.galtavel.hhbshop.order.Orders.text;
+import static com.galtavel.hhbshop.Screens.idle;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,13 +68,13 @@ public class CommentTest {
             AppHost.server().backOffice(no, status);
         }
         Activity list = Orders.openList(main, false);
-        click(Orders.row(Orders.tab(list, 0), no).findViewById(R.id.tv_ckpc2));
+        tap(Orders.row(Orders.tab(list, 0), no).findViewById(R.id.tv_ckpc2));
         products = AppHost.awaitNext();
         assertEquals(CommentListActivity.class, products.getClass());
         RecyclerView rv = products.findViewById(R.id.acl_rv);
         AppHost.waitFor(() -> rv.getChildCount() > 0);
         assertEquals("去评价", text(rv.getChildAt(0), R.id.acli_p_tv));
-        click(rv.getChildAt(0).findViewById(R.id.acli_p_tv));
+        tap(rv.getChildAt(0).findViewById(R.id.acli_p_tv));
         Activity comment = AppHost.awaitNext();
         assertEquals(CommentActivity.class, comment.getClass());
         return comment;
@@ -82,11 +83,11 @@ public class CommentTest {
     /** The user adds a photo: the add cell, "from the gallery", and the gallery answers with an image. */
     private static void addPhoto(Activity comment) throws Exception {
         RecyclerView photos = comment.findViewById(R.id.ac_rv);
-        Orders.idle();
-        click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_add));
+        idle();
+        tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_add));
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(0);
-        Orders.idle();
+        idle();
         ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File image = new File(comment.getExternalCacheDir(), "photo" + SystemClock.uptimeMillis() + ".jpg");
@@ -94,7 +95,7 @@ public class CommentTest {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        Orders.idle();
+        idle();
     }
 
     /** The user touches the rating bar on star n (1 to 5). */
@@ -133,14 +134,14 @@ public class CommentTest {
         ((EditText) comment.findViewById(R.id.ac_et)).setText("保温效果很好");
         addPhoto(comment);
         assertEquals(2, ((RecyclerView) comment.findViewById(R.id.ac_rv)).getAdapter().getItemCount());
-        click(comment.findViewById(R.id.ac_ok));
+        tap(comment.findViewById(R.id.ac_ok));
         AppHost.waitFor(comment::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         Orders.returnTo(products);
         RecyclerView rows = products.findViewById(R.id.acl_rv);
         AppHost.waitFor(() -> "已评价完成".equals(text(rows.getChildAt(0), R.id.acli_p_tv)));
-        click(rows.getChildAt(0).findViewById(R.id.acli_p_tv));
+        tap(rows.getChildAt(0).findViewById(R.id.acli_p_tv));
         assertEquals("该订单已评价过了！", ShadowToast.getTextOfLatestToast());
 
         GoodsDetailActivity goods = (GoodsDetailActivity) goodsComments("204");
@@ -152,7 +153,7 @@ public class CommentTest {
         AppHost.waitFor(() -> rv.getChildCount() > 0);
         View row = rv.getChildAt(0);
         assertEquals("保温效果很好", text(row, R.id.comment_content_txtv));
-        click(row.findViewById(R.id.pd_grl));
+        tap(row.findViewById(R.id.pd_grl));
         Fragment page = goods.getSupportFragmentManager().getFragments().get(1);
         assertTrue(page instanceof GoodsCommentFragment);
         DialogFragment preview = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("tag");
@@ -165,7 +166,7 @@ public class CommentTest {
     @Test
     public void commentChecks() throws Exception {
         Activity comment = commentScreen("13900090022", "202");
-        click(comment.findViewById(R.id.ac_ok));
+        tap(comment.findViewById(R.id.ac_ok));
         assertEquals("正文不能为空！", ShadowToast.getTextOfLatestToast());
         AppHost.settle();
         assertFalse(comment.isFinishing());
@@ -176,11 +177,11 @@ public class CommentTest {
         }
         assertEquals("最多允许上传6张哦", ShadowToast.getTextOfLatestToast());
         assertEquals(7, photos.getAdapter().getItemCount());
-        click(photos.getChildAt(0).findViewById(R.id.iv_shan));
+        tap(photos.getChildAt(0).findViewById(R.id.iv_shan));
         assertEquals(6, photos.getAdapter().getItemCount());
 
         ((EditText) comment.findViewById(R.id.ac_et)).setText("还行");
-        click(comment.findViewById(R.id.ac_ok));
+        tap(comment.findViewById(R.id.ac_ok));
         AppHost.waitFor(comment::isFinishing);
         Com.DataBean c = comments(goodsComments("202")).get(0);
         assertEquals("还行", c.content);

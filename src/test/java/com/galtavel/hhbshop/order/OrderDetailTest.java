@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
-import static com.galtavel.hhbshop.order.Orders.click;
-import static com.galtavel.hhbshop.order.Orders.text;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,7 +66,7 @@ public class OrderDetailTest {
         assertEquals("￥6.00", text(detail, R.id.tv_kdfy));
         assertEquals("￥45.90", text(detail, R.id.tv_ddzj));
         assertTrue(text(detail, R.id.tv_cjsj).matches("创建时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        click(detail.findViewById(R.id.tv_qxdd));
+        tap(detail.findViewById(R.id.tv_qxdd));
         AppHost.waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
         Orders.returnTo(list);
@@ -86,24 +86,24 @@ public class OrderDetailTest {
         String courier = text(shipped, R.id.tv_kddh);
         assertTrue(courier.startsWith("SF"));
 
-        click(shipped.findViewById(R.id.tv_kddh));
+        tap(shipped.findViewById(R.id.tv_kddh));
         ClipboardManager clip = (ClipboardManager) shipped.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(courier, clip.getText().toString());
         assertEquals("快递单号已经复制成功", ShadowToast.getTextOfLatestToast());
-        click(shipped.findViewById(R.id.tv_ckwl));
+        tap(shipped.findViewById(R.id.tv_ckwl));
         Activity web = AppHost.awaitNext();
         assertEquals(WebActivity.class, web.getClass());
         assertEquals("https://m.baidu.com/s?wd=" + courier,
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("顺丰速运", text(web, R.id.base_title_tv));
 
-        click(shipped.findViewById(R.id.tv_qrsh));
+        tap(shipped.findViewById(R.id.tv_qrsh));
         Activity done = AppHost.awaitNext();
         assertEquals(DdXqJywcActivity.class, done.getClass());
         assertTrue(shipped.isFinishing());
         AppHost.waitFor(() -> text(done, R.id.tv_kddh).equals(courier));
         assertEquals("￥45.90", text(done, R.id.tv_ddzj));
-        click(done.findViewById(R.id.tv_scdd));
+        tap(done.findViewById(R.id.tv_scdd));
         AppHost.waitFor(done::isFinishing);
         assertTrue(done.isFinishing());
         Orders.returnTo(list);
@@ -121,18 +121,18 @@ public class OrderDetailTest {
 
         Activity dfh = open(all, paid);
         assertEquals(DdXqDfhActivity.class, dfh.getClass());
-        click(dfh.findViewById(R.id.tv_lxkf));
+        tap(dfh.findViewById(R.id.tv_lxkf));
         assertEquals(UserKefuActivity.class, AppHost.awaitNext().getClass());
-        click(dfh.findViewById(R.id.tv_sqtk));
+        tap(dfh.findViewById(R.id.tv_sqtk));
         AppHost.waitFor(dfh::isFinishing);
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
 
         Activity dfk = open(all, unpaid);
-        click(dfk.findViewById(R.id.tv_ljfk));
+        tap(dfk.findViewById(R.id.tv_ljfk));
         Activity pay = AppHost.awaitNext();
         assertEquals(PayActivity.class, pay.getClass());
-        click(pay.findViewById(R.id.rl_wx)); // WeChat is on the device (Orders.order put it there)
-        click(pay.findViewById(R.id.tv_save));
+        tap(pay.findViewById(R.id.rl_wx)); // WeChat is on the device (Orders.order put it there)
+        tap(pay.findViewById(R.id.tv_save));
         AppHost.waitFor(pay::isFinishing);
         Orders.returnTo(list);
         Orders.awaitLabel(all, paid, "退款申请中");
@@ -147,7 +147,7 @@ public class OrderDetailTest {
         Activity list = Orders.openList(main, false);
         Activity detail = open(Orders.tab(list, 0), no);
         AppHost.server().backOffice(no, 2); // paid meanwhile
-        click(detail.findViewById(R.id.tv_qxdd));
+        tap(detail.findViewById(R.id.tv_qxdd));
         AppHost.waitFor(() -> "只有待付款订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("只有待付款订单可以取消", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());

@@ -35,10 +35,10 @@ import java.util.TimeZone;
 
 import host.AppHost;
 
-import static com.galtavel.hhbshop.order.Orders.click;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.order.Orders.row;
 import static com.galtavel.hhbshop.order.Orders.shown;
-import static com.galtavel.hhbshop.order.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +75,7 @@ public class OrderListTest {
         assertEquals("待付款", text(row, R.id.tv_sj));
         assertEquals("共1件商品 合计：￥39.90", text(row, R.id.tv_je));
         assertEquals("订单总价 合计：￥45.90", text(row, R.id.tv_ddhj));
-        click(row.findViewById(R.id.tv_qxdd));
+        tap(row.findViewById(R.id.tv_qxdd));
         Orders.awaitLabel(all, no, "交易关闭");
         assertEquals("交易关闭", Orders.label(all, no));
     }
@@ -129,8 +129,8 @@ public class OrderListTest {
         String done = Orders.shopOrder(2, 3, 0);
         Activity list = Orders.openList(main, false);
         RecyclerView all = Orders.tab(list, 0);
-        click(row(all, closed).findViewById(R.id.tv_qxdd));
-        click(row(all, refunding).findViewById(R.id.tv_sqtk));
+        tap(row(all, closed).findViewById(R.id.tv_qxdd));
+        tap(row(all, refunding).findViewById(R.id.tv_sqtk));
         Orders.awaitLabel(all, refunding, "退款申请中");
         Orders.awaitLabel(all, closed, "交易关闭");
         Object[][] table = {
@@ -170,31 +170,31 @@ public class OrderListTest {
         Activity list = Orders.openList(main, false);
         RecyclerView all = Orders.tab(list, 0);
 
-        click(row(all, unpaid).findViewById(R.id.tv_ljfk));
+        tap(row(all, unpaid).findViewById(R.id.tv_ljfk));
         Activity pay = AppHost.awaitNext();
         assertEquals(PayActivity.class, pay.getClass());
         assertEquals(unpaid, pay.getIntent().getStringExtra("order_mid"));
         assertEquals("2", pay.getIntent().getStringExtra("go_type"));
 
-        click(row(all, paid).findViewById(R.id.tv_lxkf));
+        tap(row(all, paid).findViewById(R.id.tv_lxkf));
         assertEquals(UserKefuActivity.class, AppHost.awaitNext().getClass());
-        click(row(all, paid).findViewById(R.id.tv_sqtk));
+        tap(row(all, paid).findViewById(R.id.tv_sqtk));
         Orders.awaitLabel(all, paid, "退款申请中");
         assertEquals("退款申请中", Orders.label(all, paid));
 
-        click(row(all, shipped).findViewById(R.id.tv_ckwl));
+        tap(row(all, shipped).findViewById(R.id.tv_ckwl));
         Activity web = AppHost.awaitNext();
         assertEquals(WebActivity.class, web.getClass());
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()
                 .matches("https://m\\.baidu\\.com/s\\?wd=SF\\d+"));
         assertEquals("快递100", text(web, R.id.base_title_tv));
-        click(row(all, shipped).findViewById(R.id.tv_qrsh));
+        tap(row(all, shipped).findViewById(R.id.tv_qrsh));
         Orders.awaitLabel(all, shipped, "交易成功");
-        click(row(all, shipped).findViewById(R.id.tv_ckpc2));
+        tap(row(all, shipped).findViewById(R.id.tv_ckpc2));
         Activity comments = AppHost.awaitNext();
         assertEquals(CommentListActivity.class, comments.getClass());
         assertEquals(shipped, comments.getIntent().getStringExtra("codeNo"));
-        click(row(all, shipped).findViewById(R.id.tv_dldd));
+        tap(row(all, shipped).findViewById(R.id.tv_dldd));
         Orders.awaitLabel(all, shipped, null);
         assertNull(row(all, shipped));
     }
@@ -223,7 +223,7 @@ public class OrderListTest {
         Activity list = Orders.openList(main, false);
         RecyclerView all = Orders.tab(list, 0);
         AppHost.server().backOffice(no, 2); // paid meanwhile, the row still offers to cancel
-        click(row(all, no).findViewById(R.id.tv_qxdd));
+        tap(row(all, no).findViewById(R.id.tv_qxdd));
         AppHost.waitFor(() -> "只有待付款订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("只有待付款订单可以取消", ShadowToast.getTextOfLatestToast());
         assertEquals("待付款", Orders.label(all, no));

@@ -2,26 +2,21 @@ package com.galtavel.hhbshop.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.Screens;
 import com.galtavel.hhbshop.bean.DdBean;
 import com.galtavel.hhbshop.ui.adapter.OrderListAdapter;
 import com.galtavel.hhbshop.ui.pay.PayActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -29,7 +24,10 @@ import java.util.Set;
 
 import host.AppHost;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.galtavel.hhbshop.Screens.idle;
+import static com.galtavel.hhbshop.Screens.install;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 
 /** Test helper: orders made on the pay screen as a user makes them, and the order list's rows. */
 final class Orders {
@@ -44,18 +42,14 @@ final class Orders {
      */
     static String order(String productId, String goType) throws Exception {
         String before = AppHost.server().lastOrderNo();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        install("com.tencent.mm");
         Intent intent = new Intent().putExtra("mId", productId).putExtra("TYPE", "0").putExtra("go_type", goType)
                 .putExtra("musername", "张三").putExtra("mmobile", "13900090000").putExtra("maddressId", "1")
                 .putExtra("mprovince", "浙江省").putExtra("mcity", "杭州市").putExtra("marea", "西湖区")
                 .putExtra("mstreet", "文三路1号");
         Activity pay = AppHost.launch(PayActivity.class, intent);
-        click(pay.findViewById(R.id.rl_wx));
-        click(pay.findViewById(R.id.tv_save));
+        tap(pay.findViewById(R.id.rl_wx));
+        tap(pay.findViewById(R.id.tv_save));
         AppHost.waitFor(pay::isFinishing);
         String orderNo = AppHost.server().lastOrderNo();
         if (orderNo == null || orderNo.equals(before)) {
@@ -103,15 +97,12 @@ final class Orders {
         return out;
     }
 
-    /** The row showing order orderNo, scrolled into view; null if the list has no such order. */
+    /** The row showing order orderNo, scrolled into view once shown; null if the list has no such order. */
     static View row(RecyclerView rv, String orderNo) {
         List<DdBean.DataBean> data = new ArrayList<>(data(rv));
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).orderNo.equals(orderNo)) {
-                rv.scrollToPosition(i);
-                idle();
-                RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : holder.itemView;
+                return Screens.row(rv, i);
             }
         }
         return null;
@@ -132,18 +123,7 @@ final class Orders {
     static void selectTab(Activity list, String title) {
         ArrayList<View> out = new ArrayList<>();
         list.findViewById(R.id.pagerIndicator).findViewsWithText(out, title, View.FIND_VIEWS_WITH_TEXT);
-        click(out.get(0));
-    }
-
-    /** A tap, then the main thread runs what it posted (ButterKnife takes one tap at a time). */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    /** The main thread runs for a frame: posted work and a layout pass. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(out.get(0));
     }
 
     /** The user comes back to activity from a screen it started: it pauses and resumes, as Android runs it. */
@@ -153,14 +133,6 @@ final class Orders {
                 ReflectionHelpers.ClassParameter.from(boolean.class, false),
                 ReflectionHelpers.ClassParameter.from(String.class, "back"));
         idle();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static boolean shown(View v, int id) {

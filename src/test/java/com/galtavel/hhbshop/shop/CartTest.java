@@ -3,7 +3,6 @@ package com.galtavel.hhbshop.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.addAddress;
 import static com.galtavel.hhbshop.shop.Screens.cartOf;
 import static com.galtavel.hhbshop.shop.Screens.detail;
 import static com.galtavel.hhbshop.shop.Screens.line;
 import static com.galtavel.hhbshop.shop.Screens.openCart;
 import static com.galtavel.hhbshop.shop.Screens.payByWeChat;
-import static com.galtavel.hhbshop.shop.Screens.tap;
-import static com.galtavel.hhbshop.shop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.addToCart;
 import static com.galtavel.hhbshop.shop.Screens.detail;
-import static com.galtavel.hhbshop.shop.Screens.tap;
-import static com.galtavel.hhbshop.shop.Screens.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -17,13 +17,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.addAddress;
 import static com.galtavel.hhbshop.shop.Screens.cartOf;
 import static com.galtavel.hhbshop.shop.Screens.line;
 import static com.galtavel.hhbshop.shop.Screens.openCart;
-import static com.galtavel.hhbshop.shop.Screens.row;
-import static com.galtavel.hhbshop.shop.Screens.tap;
-import static com.galtavel.hhbshop.shop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -25,12 +25,12 @@ import host.AppHost;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static com.galtavel.hhbshop.Screens.install;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.addAddress;
 import static com.galtavel.hhbshop.shop.Screens.detail;
-import static com.galtavel.hhbshop.shop.Screens.install;
 import static com.galtavel.hhbshop.shop.Screens.payByWeChat;
-import static com.galtavel.hhbshop.shop.Screens.tap;
-import static com.galtavel.hhbshop.shop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,11 +1,8 @@
 package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,20 +17,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.install;
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** What the shop tests do on screens as a user would: taps, reading texts, rows, detail and cart. */
+/** What the shop tests do on screens as a user would: detail, cart, address and paying by WeChat. */
 final class Screens {
 
     private Screens() {
-    }
-
-    /** A tap, then the frame after it (taps bound by ButterKnife ignore a second tap in the same frame). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps v and returns the toast it shows at once, or null. */
@@ -41,25 +35,6 @@ final class Screens {
         ShadowToast.reset();
         tap(v);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The row at position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        try { // the row's data may still be on its way
-            assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the detail of a shop product as the shop grid and the cart do, once it has loaded. */
@@ -115,13 +90,6 @@ final class Screens {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         tap(edit.findViewById(R.id.tv_baocun));
         assertTrue(AppHost.waitFor(edit::isFinishing));
-    }
-
-    /** Marks an app as installed on the device (its package only; nothing of the app runs). */
-    static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** With WeChat installed, picks it and confirms; returns the number of the order it made. */

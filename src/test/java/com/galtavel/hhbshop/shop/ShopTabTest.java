@@ -2,7 +2,6 @@ package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
-import static com.galtavel.hhbshop.shop.Screens.install;
-import static com.galtavel.hhbshop.shop.Screens.row;
-import static com.galtavel.hhbshop.shop.Screens.text;
+import static com.galtavel.hhbshop.Screens.install;
+import static com.galtavel.hhbshop.Screens.row;
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,8 +50,7 @@ public class ShopTabTest {
     public void setUp() throws Exception {
         AppHost.prepare();
         main = AppHost.launch(MainActivity.class, null);
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
     }
 
     /** The page's list once it shows at least one row. */
@@ -74,7 +73,7 @@ public class ShopTabTest {
     private static void assertWebPage(String url) {
         Activity web = AppHost.next();
         assertEquals(WebActivity.class, web.getClass());
-        assertEquals("", ((TextView) web.findViewById(R.id.base_title_tv)).getText().toString());
+        assertEquals("", text(web, R.id.base_title_tv));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
@@ -143,7 +142,7 @@ public class ShopTabTest {
         ARouter.getInstance().build("/app/WebActivity").withString("weburl", "https://m.baidu.com/s?wd=SF1")
                 .withString("title", "快递100").navigation();
         Activity web = AppHost.next();
-        assertEquals("快递100", ((TextView) web.findViewById(R.id.base_title_tv)).getText().toString());
+        assertEquals("快递100", text(web, R.id.base_title_tv));
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("https://m.baidu.com/s?wd=SF1", shadowOf(view).getLastLoadedUrl());
         assertTrue(shadowOf(view).getWebViewClient() != null);

@@ -24,6 +24,8 @@ import java.time.Duration;
 import cn.smssdk.SMSSDK;
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.tap;
+import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,18 +97,16 @@ public class LoginTest {
         click(R.id.tv_xy);
         Activity agreement = AppHost.awaitNext();
         assertEquals(YonghuXyActivity.class, agreement.getClass());
-        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.base_title_tv)).getText().toString());
+        assertEquals("用户协议", text(agreement, R.id.base_title_tv));
         click(R.id.tv_ys);
         Activity privacy = AppHost.awaitNext();
         assertEquals(YonghuYsxyActivity.class, privacy.getClass());
-        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.base_title_tv)).getText().toString());
+        assertEquals("隐私政策", text(privacy, R.id.base_title_tv));
         assertTrue(((TextView) privacy.findViewById(R.id.tv_agreement)).getText().length() > 0);
     }
 
-    /** A tap, then the main thread runs (the click handlers ignore taps until it has). */
     private void click(int id) {
-        login.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(login.findViewById(id));
     }
 
     private void type(int id, String text) {

@@ -1,7 +1,6 @@
 package com.galtavel.hhbshop.start;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.galtavel.hhbshop.HbAplication;
 import com.galtavel.hhbshop.MainActivity;
@@ -20,11 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Login by WeChat. No WeChat app is installed here; where the WeChat app would answer, WeChatApp
@@ -43,8 +42,7 @@ public class WeChatLoginTest {
 
     @Test
     public void withoutTheWeChatAppTheLoginSaysItIsNotInstalled() throws Exception {
-        login.findViewById(R.id.tv_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the click handlers ignore taps until it has run
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.next());
     }
