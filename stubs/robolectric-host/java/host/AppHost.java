@@ -48,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static ShopServer server;
+    private static OkHttpClient client;
     private static Path sdcard;
     private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
@@ -89,11 +90,14 @@ public final class AppHost {
         }
         server = ShopServer.start(); // each run starts from the back office's seed
         final int port = server.port();
-        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+        if (client != null) { // the last run's requests died with its process
+            client.dispatcher().cancelAll();
+        }
+        client = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             HttpUrl to = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
             return chain.proceed(chain.request().newBuilder().url(to).build());
-        }).build());
+        }).build();
+        OkGo.getInstance().setOkHttpClient(client);
         return app;
     }
 
