@@ -1,3 +1,4 @@
+// Test stand-in for the WeChat app (a device app, not rebuilt): hands the app's entry activities WeChat's replies.
 package com.galtavel.hhbshop;
 
 import android.app.Activity;
