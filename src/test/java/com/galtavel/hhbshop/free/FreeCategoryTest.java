@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtavel.hhbshop.MainActivity;
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.Replies;
 import com.galtavel.hhbshop.bean.IndexDB;
 import com.galtavel.hhbshop.ui.activity.IndexFlActivity;
 
@@ -83,6 +84,29 @@ public class FreeCategoryTest {
         Intent detail = started();
         assertEquals("106", detail.getStringExtra("id"));
         assertEquals("免送商品", detail.getStringExtra("type"));
+    }
+
+    @Test
+    public void tappingTheChosenCategoryAgainKeepsItsPagesInOrder() throws Exception {
+        Replies replies = Replies.hold("/api/product/gmpta?page=2&", 2);
+        Activity main = AppHost.launch(MainActivity.class, null);
+        RecyclerView categories = main.findViewById(R.id.rl_fl);
+        AppHost.waitFor(() -> categories.getAdapter().getItemCount() == 4);
+        tap(row(categories, 0)); // 美妆
+        Activity page = AppHost.awaitNext();
+        RecyclerView list = page.findViewById(R.id.mrecyclerView);
+        RecyclerView strip = page.findViewById(R.id.ii_rv_c1);
+        AppHost.waitFor(() -> items(list).size() == 3);
+        row(list, 3); // the footer asks for page 2
+        replies.awaitSent("/api/product/gmpta?page=2&", 1);
+        replies.settle();
+        tap(row(strip, 0).findViewById(R.id.iii_tv)); // chosen by a tap: page 1 again
+        AppHost.waitFor(() -> items(list).size() == 3);
+        row(list, 3); // page 2 again, held
+        replies.awaitSent("/api/product/gmpta?page=2&", 2);
+        tap(row(strip, 0).findViewById(R.id.iii_tv)); // the same category once more
+        replies.release();
+        assertEquals(asList(101, 104, 108), ids(list));
     }
 
     private static List<Integer> ids(RecyclerView list) {

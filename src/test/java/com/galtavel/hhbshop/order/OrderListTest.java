@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.Replies;
 import com.galtavel.hhbshop.Session;
 import com.galtavel.hhbshop.ui.activity.CommentListActivity;
 import com.galtavel.hhbshop.ui.order.order_statu.DdXqDfhActivity;
@@ -32,6 +33,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import host.AppHost;
 
@@ -97,6 +99,19 @@ public class OrderListTest {
                         Orders.orderNos(Orders.tab(list, tab)));
             }
         }
+    }
+
+    @Test
+    public void aPageOneReplyComingAfterPageTwoWasAskedForIsNotAppended() throws Exception {
+        Activity main = Session.login("13900090008");
+        String no = Orders.order("201", "0");
+        // Each tab asks for page 1 on creation and again on resume: the second reply comes late.
+        Replies replies = Replies.hold("/api/order/get?page=1&pageSize=10&status=&", 2);
+        Activity list = Orders.openList(main, false);
+        replies.awaitSent("/api/order/get?page=2&pageSize=10&status=&", 1);
+        replies.release();
+        assertEquals(Collections.singletonList(no), Orders.data(Orders.tab(list, 0)).stream()
+                .map(order -> order.orderNo).collect(Collectors.toList()));
     }
 
     @Test

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavel.hhbshop.MainActivity;
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.Replies;
 import com.galtavel.hhbshop.ui.activity.FenLeiActivity;
 import com.galtavel.hhbshop.ui.activity.SearchActivity;
 import com.galtavel.hhbshop.ui.cart.ShopCartActivity;
@@ -164,9 +166,21 @@ public class ShopTabTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) fenlei.findViewById(R.id.pagerIndicator)).getChildAt(0);
         assertEquals("面部护理", ((TextView) tabs.getChildAt(0)).getText().toString());
         tabs.getChildAt(0).performClick();
-        items = pageList(pager, 0); // page 0 also loads itself (FenLeiFragment), so its count may double
+        items = pageList(pager, 0);
         row(items, 1).performClick();
         assertWebPage("http://item.taobao.example/304");
+    }
+
+    @Test
+    public void categoryPageOpenedOnItsFirstTabListsEachItemOnce() throws Exception {
+        // Were page 1 of the first tab asked for twice, the second reply would come after page 2.
+        Replies replies = Replies.hold("/api/tbk/gcp?classifyId=11&page=1&", 2);
+        RecyclerView categories = row(page(1), 1).findViewById(R.id.rl_fl);
+        row(categories, 0).findViewById(R.id.ll_sp).performClick(); // 面部护理
+        ViewPager pager = AppHost.next().findViewById(R.id.viewpager);
+        replies.awaitSent("/api/tbk/gcp?classifyId=11&page=2&", 1);
+        replies.release();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) pageList(pager, 0).getAdapter()).getData().size());
     }
 
     private static RecyclerView pageList(ViewPager pager, int index) throws InterruptedException {

@@ -433,11 +433,11 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
 
     @Override
     public void onflItemClick(View view, int position) {
-        mpage = 1;
         // A tap on the category that is already selected does not fetch again.
         if (mCurrentPosition == position) {
             return;
         }
+        mpage = 1;
         mCurrentPosition = position;
         topAdapter.setItemChecked(position);
         if(classifysBeans==null||classifysBeans.size()==0) {

@@ -26,7 +26,10 @@ public interface DdContact {
 
         void delOrder_ok(String data);
 
-        void setData(String data);
+        /**
+         * The reply to getData for page.
+         */
+        void setData(String data, int page);
 
         void setErrorData();
 

@@ -36,7 +36,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        view.setData(response.body());
+                        view.setData(response.body(), page);
                     }
 
                     @Override
