@@ -29,10 +29,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
@@ -51,6 +54,8 @@ public final class AppHost {
     private static OkHttpClient client;
     private static Path sdcard;
     private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+    /** The calls of this run, each cancelled when the next run starts. */
+    private static final List<Call> calls = new CopyOnWriteArrayList<>();
 
     private AppHost() {
     }
@@ -93,7 +98,12 @@ public final class AppHost {
         if (client != null) { // the last run's requests died with its process
             client.dispatcher().cancelAll();
         }
+        for (Call call : calls) { // and so did the replies it had but had not yet handed to the app
+            call.cancel();
+        }
+        calls.clear();
         client = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            calls.add(chain.call());
             HttpUrl to = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
             return chain.proceed(chain.request().newBuilder().url(to).build());
         }).build();

@@ -2,7 +2,6 @@ package com.galtavel.hhbshop.utils;
 
 import android.app.Activity;
 
-import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -18,15 +17,10 @@ public class WxShareAndLoginUtils {
     public static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
 
     /**
-     * Whether the WeChat app is installed; if not, says so in a toast.
+     * Whether the WeChat app is installed (its callers say so when it is not).
      */
     public static boolean judgeCanGo(Activity activity) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, WX_APP_ID, true);
-        if (!api.isWXAppInstalled()) {
-            ToastUtils.showText(activity, "您还未安装微信客户端");
-            return false;
-        }
-        return true;
+        return WXAPIFactory.createWXAPI(activity, WX_APP_ID, true).isWXAppInstalled();
     }
 
     /**

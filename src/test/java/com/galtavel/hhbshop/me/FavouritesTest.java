@@ -100,5 +100,6 @@ public class FavouritesTest {
         View empty = screen.findViewById(R.id.ll_qs);
         assertTrue(AppHost.waitFor(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals("暂无商品", text(screen, R.id.tv_wz));
+        assertEquals(0, rv.getAdapter().getItemCount()); // no row left, nor the footer
     }
 }

@@ -153,8 +153,10 @@ public class ProfileTest {
         Activity profile = openProfile(Session.login("13900100041"));
         TextView wx = profile.findViewById(R.id.tv_wx);
         assertEquals("点击绑定微信", wx.getText().toString());
+        ShadowToast.reset();
         wx.performClick();
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-bind"));

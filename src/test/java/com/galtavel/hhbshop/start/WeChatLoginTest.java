@@ -42,8 +42,10 @@ public class WeChatLoginTest {
 
     @Test
     public void withoutTheWeChatAppTheLoginSaysItIsNotInstalled() throws Exception {
+        ShadowToast.reset();
         tap(login.findViewById(R.id.tv_login));
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertNull(AppHost.next());
     }
 

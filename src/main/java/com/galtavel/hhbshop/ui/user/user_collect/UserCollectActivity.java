@@ -133,6 +133,8 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
 
 
     private void initViewData() {
+        // A reply for another page than mpage crossed a later refresh or load-more and is dropped.
+        final int page = mpage;
         OkGo.<String>get("http://shop.example/api/collect/gp")
                 .params("page", mpage)
                 .params("pageSize", 10)
@@ -140,6 +142,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (page != mpage) return;
                         LogUtils.e(tag, "s=" + response.body().toString());
                         try {
                             JSONObject jsonObject;
@@ -157,6 +160,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                                         mAdapter.loadMoreComplete();
                                         llQs.setVisibility(View.GONE);
                                     } else {
+                                        mAdapter.setNewData(null);
                                         llQs.setVisibility(View.VISIBLE);
                                         ivBg.setImageResource(R.drawable.wusshangpin);
                                         tvWz.setText("暂无商品");
@@ -191,6 +195,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page != mpage) return;
                         // A network error on a later page keeps mpage, so load-more retries that
                         // page. On page 1, only a toast is shown.
                         if (mpage != 1) {
@@ -205,6 +210,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (page != mpage) return;
                         // Re-enables load-more, which onRefresh switched off while the reload
                         // runs.
                         mAdapter.setEnableLoadMore(true);
