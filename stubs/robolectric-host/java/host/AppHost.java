@@ -74,6 +74,16 @@ public final class AppHost {
      * one directory (see sdcard).
      */
     public static Application prepare() throws Exception {
+        // The last run's requests died with its process, and so did the replies it had but had not
+        // yet handed to the app: cancelled before anything runs the main thread or stops its
+        // server (a failing request would retry).
+        if (client != null) {
+            client.dispatcher().cancelAll();
+        }
+        for (Call call : calls) {
+            call.cancel();
+        }
+        calls.clear();
         stop(false); // the app starts afresh: what the last test left on screen is gone
         controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -95,13 +105,6 @@ public final class AppHost {
         }
         server = ShopServer.start(); // each run starts from the back office's seed
         final int port = server.port();
-        if (client != null) { // the last run's requests died with its process
-            client.dispatcher().cancelAll();
-        }
-        for (Call call : calls) { // and so did the replies it had but had not yet handed to the app
-            call.cancel();
-        }
-        calls.clear();
         client = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             calls.add(chain.call());
             HttpUrl to = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();

@@ -105,8 +105,8 @@ public class OrderListTest {
     public void aPageOneReplyComingAfterPageTwoWasAskedForIsNotAppended() throws Exception {
         Activity main = Session.login("13900090008");
         String no = Orders.order("201", "0");
-        // Each tab asks for page 1 on creation and again on resume: the second reply comes late.
-        Replies replies = Replies.hold("/api/order/get?page=1&pageSize=10&status=&", 2);
+        // Each tab asks for page 1 on creation and again on resume: the first reply comes last.
+        Replies replies = Replies.hold("/api/order/get?page=1&pageSize=10&status=&", 1);
         Activity list = Orders.openList(main, false);
         replies.awaitSent("/api/order/get?page=2&pageSize=10&status=&", 1);
         replies.release();

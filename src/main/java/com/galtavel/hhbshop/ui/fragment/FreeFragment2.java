@@ -210,7 +210,7 @@ public class FreeFragment2 extends BaseFragment<FreeDataContract.View, FreeDataP
 
     @Override
     public void setFin() {
-        if (mpage == 1) {
+        if (mpage == 1 && mSwipeLayout != null) { // null once the fragment is destroyed
             mSwipeLayout.setRefreshing(false);
         }
 

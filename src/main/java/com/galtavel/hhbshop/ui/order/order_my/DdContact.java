@@ -26,10 +26,7 @@ public interface DdContact {
 
         void delOrder_ok(String data);
 
-        /**
-         * The reply to getData for page.
-         */
-        void setData(String data, int page);
+        void setData(String data);
 
         void setErrorData();
 

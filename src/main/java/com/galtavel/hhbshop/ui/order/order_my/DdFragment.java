@@ -284,10 +284,7 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
     }
 
     @Override
-    public void setData(String b, int page) {
-        if (page != mpage) {
-            return; // a reply that crossed a later refresh or load-more
-        }
+    public void setData(String b) {
         try {
             if (new JSONObject(b).optString("status").equals("200")) {
                 Bean = JSONUtil.fromJson(b, DdBean.class);

@@ -14,6 +14,8 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
 
     private DdContact.View view;
     private static String tag = "我的订单----->";
+    /** Page-1 requests so far: a list reply to a request made before the latest one is dropped. */
+    private int refreshes;
 
     public DdPresenter(DdContact.View view) {
         this.view = view;
@@ -27,6 +29,10 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
         if (!type.equals("普通订单")) {
             myType = 1;
         }
+        if (page == 1) {
+            refreshes++;
+        }
+        final int refresh = refreshes;
         OkGo.<String>get("http://api.shop.example/api/order/get")
                 .params("page", page)
                 .params("pageSize", 10)
@@ -36,13 +42,17 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        view.setData(response.body(), page);
+                        if (refresh == refreshes) {
+                            view.setData(response.body());
+                        }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        view.setErrorData();
+                        if (refresh == refreshes) {
+                            view.setErrorData();
+                        }
                     }
 
                     @Override

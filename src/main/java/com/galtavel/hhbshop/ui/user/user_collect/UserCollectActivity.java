@@ -85,6 +85,8 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
      * append to it.
      */
     private int mpage = 1;
+    /** Page-1 requests so far (see initViewData). */
+    private int refreshes;
     @BindView(R.id.iv_bg)
     ImageView ivBg;
     @BindView(R.id.tv_wz)
@@ -133,8 +135,11 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
 
 
     private void initViewData() {
-        // A reply for another page than mpage crossed a later refresh or load-more and is dropped.
-        final int page = mpage;
+        // A reply to a request made before the latest page-1 request is dropped.
+        if (mpage == 1) {
+            refreshes++;
+        }
+        final int refresh = refreshes;
         OkGo.<String>get("http://shop.example/api/collect/gp")
                 .params("page", mpage)
                 .params("pageSize", 10)
@@ -142,7 +147,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (page != mpage) return;
+                        if (refresh != refreshes) return;
                         LogUtils.e(tag, "s=" + response.body().toString());
                         try {
                             JSONObject jsonObject;
@@ -195,7 +200,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (page != mpage) return;
+                        if (refresh != refreshes) return;
                         // A network error on a later page keeps mpage, so load-more retries that
                         // page. On page 1, only a toast is shown.
                         if (mpage != 1) {
@@ -210,7 +215,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (page != mpage) return;
+                        if (refresh != refreshes) return;
                         // Re-enables load-more, which onRefresh switched off while the reload
                         // runs.
                         mAdapter.setEnableLoadMore(true);
