@@ -102,7 +102,9 @@ final class Orders {
         List<DdBean.DataBean> data = new ArrayList<>(data(rv));
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).orderNo.equals(orderNo)) {
-                return Screens.row(rv, i);
+                View row = Screens.row(rv, i);
+                // the list may have been refreshed while the row was laid out
+                return i < data(rv).size() && data(rv).get(i).orderNo.equals(orderNo) ? row : null;
             }
         }
         return null;
