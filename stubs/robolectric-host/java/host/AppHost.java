@@ -74,16 +74,6 @@ public final class AppHost {
      * one directory (see sdcard).
      */
     public static Application prepare() throws Exception {
-        // The last run's requests died with its process, and so did the replies it had but had not
-        // yet handed to the app: cancelled before anything runs the main thread or stops its
-        // server (a failing request would retry).
-        if (client != null) {
-            client.dispatcher().cancelAll();
-        }
-        for (Call call : calls) {
-            call.cancel();
-        }
-        calls.clear();
         stop(false); // the app starts afresh: what the last test left on screen is gone
         controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -112,6 +102,21 @@ public final class AppHost {
         }).build();
         OkGo.getInstance().setOkHttpClient(client);
         return app;
+    }
+
+    /**
+     * The last run's process has ended: its requests are cancelled, and so are the replies it had
+     * but had not yet handed to the app, before anything runs the main thread of the next run or
+     * stops the last run's server (a failing request would retry). RunEnd calls it.
+     */
+    static void endLastRun() {
+        if (client != null) {
+            client.dispatcher().cancelAll();
+        }
+        for (Call call : calls) {
+            call.cancel();
+        }
+        calls.clear();
     }
 
     /**
