@@ -1,13 +1,16 @@
 package com.galtavel.hhbshop.order;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.Replies;
+import com.galtavel.hhbshop.Screens;
 import com.galtavel.hhbshop.Session;
 import com.galtavel.hhbshop.ui.activity.CommentListActivity;
 import com.galtavel.hhbshop.ui.order.order_statu.DdXqDfhActivity;
@@ -20,17 +23,20 @@ import com.galtavel.hhbshop.ui.order.order_statu.DdXqTkOkActivity;
 import com.galtavel.hhbshop.ui.pay.PayActivity;
 import com.galtavel.hhbshop.ui.user.user_kefu.UserKefuActivity;
 import com.galtavel.hhbshop.ui.webview.WebActivity;
+import com.galtavel.hhbshop.ui.weight.AutoSwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.stream.Collectors;
@@ -102,16 +108,49 @@ public class OrderListTest {
     }
 
     @Test
-    public void aPageOneReplyComingAfterPageTwoWasAskedForIsNotAppended() throws Exception {
+    public void aPageOneReplyIsShownAsPageOneWhicheverReplyOrPageRequestCrossesIt() throws Exception {
         Activity main = Session.login("13900090008");
         String no = Orders.order("201", "0");
+        String pageOne = "/api/order/get?page=1&pageSize=10&status=&";
         // Each tab asks for page 1 on creation and again on resume: the first reply comes last.
-        Replies replies = Replies.hold("/api/order/get?page=1&pageSize=10&status=&", 1);
+        Replies replies = Replies.hold(pageOne, 1);
         Activity list = Orders.openList(main, false);
+        RecyclerView all = Orders.tab(list, 0);
         replies.awaitSent("/api/order/get?page=2&pageSize=10&status=&", 1);
         replies.release();
-        assertEquals(Collections.singletonList(no), Orders.data(Orders.tab(list, 0)).stream()
-                .map(order -> order.orderNo).collect(Collectors.toList()));
+        assertEquals(Collections.singletonList(no), orderNos(all));
+        // A refresh's reply comes in and the footer, shown again, is about to ask for page 2 when
+        // page 1 is asked for again; that reply comes last.
+        replies = Replies.hold(pageOne, 2);
+        AutoSwipeRefreshLayout swipe = (AutoSwipeRefreshLayout) all.getParent();
+        swipe.autoRefresh();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!"正在加载...".equals(footer(all)) && System.currentTimeMillis() < end) {
+            if (looper.getNextScheduledTaskTime().isZero()) {
+                Thread.yield(); // the reply is on its way
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals("正在加载...", footer(all));
+        swipe.autoRefresh();
+        Screens.idle();
+        replies.release();
+        AppHost.waitFor(() -> "没有更多数据了".equals(footer(all)));
+        assertEquals(Collections.singletonList(no), orderNos(all));
+        assertEquals("没有更多数据了", footer(all));
+    }
+
+    /** The order numbers of a list, in its order. */
+    private static List<String> orderNos(RecyclerView list) {
+        return Orders.data(list).stream().map(order -> order.orderNo).collect(Collectors.toList());
+    }
+
+    /** The text of the list's load-more footer if it is laid out, else null. */
+    private static String footer(RecyclerView list) {
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last != null && last.itemView instanceof TextView ? ((TextView) last.itemView).getText().toString() : null;
     }
 
     @Test

@@ -60,6 +60,8 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
     private DdBean Bean;
     private int mpage = 1;
     private boolean isLoadErr = false;
+    /** A page-1 request is out: the footer asks for no next page until its reply is in. */
+    private boolean refreshing = false;
     private OrderListActivity mActivity;
     private int type;
     private String mStatus = "";
@@ -191,6 +193,7 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
     public void onRefresh() {
         mpage = 1;
         if (mPresente != null) {
+            refreshing = true;
             if (mStatus.equals("0")) {
                 mPresente.getData(mpage, "", order_type);
             } else {
@@ -275,6 +278,9 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
     @Override
     public void onLoadMoreRequested() {
         LogUtils.i(tag, "12");
+        if (refreshing) {
+            return;
+        }
         if (!isLoadErr) {
             mpage++;
         }
@@ -329,6 +335,7 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
 
     @Override
     public void setFinish() {
+        refreshing = false;
         mAdapter.setEnableLoadMore(true);
         if (mpage == 1 && swipeLayout != null)
             swipeLayout.post(new Runnable() {

@@ -14,7 +14,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
 
     private DdContact.View view;
     private static String tag = "我的订单----->";
-    /** Page-1 requests so far: a list reply to a request made before the latest one is dropped. */
+    /** Page-1 requests so far: a list reply to a request made before the latest one is dropped, and does not finish. */
     private int refreshes;
 
     public DdPresenter(DdContact.View view) {
@@ -58,7 +58,9 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        view.setFinish();
+                        if (refresh == refreshes) {
+                            view.setFinish();
+                        }
                     }
                 });
     }
