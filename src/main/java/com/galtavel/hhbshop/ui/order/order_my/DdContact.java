@@ -31,7 +31,7 @@ public interface DdContact {
         void setErrorData();
 
         /**
-         * Called when a getData request ends, whether it succeeded or failed.
+         * Called when a getData request ends, whether it succeeded or failed, unless a page-1 request was made since.
          */
         void setFinish();
 
