@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Fragment whose onLazyLoad runs once, the first time it is both resumed (so onActivityCreated has
- * returned) and visible to the user (getUserVisibleHint, set by a FragmentPagerAdapter). Its one
- * subclass, FenLeiFragment, loads its first tab (argument "tag" 0) itself, so that tab is not
- * loaded here.
+ * returned) and visible to the user (getUserVisibleHint, set by a FragmentPagerAdapter).
  */
 public abstract class BaseLazyFragment2 extends Fragment {
 
@@ -27,7 +25,7 @@ public abstract class BaseLazyFragment2 extends Fragment {
     }
 
     private void lazyLoad() {
-        if (isResumed() && getUserVisibleHint() && !isLazyLoaded && getArguments().getInt("tag") != 0) {
+        if (isResumed() && getUserVisibleHint() && !isLazyLoaded) {
             isLazyLoaded = true;
             onLazyLoad();
         }

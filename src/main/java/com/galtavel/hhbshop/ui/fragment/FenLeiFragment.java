@@ -63,8 +63,10 @@ public class FenLeiFragment extends BaseLazyFragment2
 
     @Override
     public void onLazyLoad() {
-
-        initViewData();
+        // the first tab loads itself in onActivityCreated
+        if (frpostion != 0) {
+            initViewData();
+        }
     }
 
     @Override
