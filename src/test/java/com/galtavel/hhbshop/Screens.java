@@ -9,11 +9,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import host.AppHost;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +62,16 @@ public final class Screens {
             throw new IllegalStateException(e);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From now on, the address of each request the app makes, as the app names it (before the host sends it on). */
+    public static List<HttpUrl> requests() {
+        List<HttpUrl> urls = new CopyOnWriteArrayList<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().eventListenerFactory(call -> {
+            urls.add(call.request().url());
+            return EventListener.NONE;
+        }).build());
+        return urls;
     }
 
     /** Marks an app as installed on the device (its package only; nothing of the app runs). */

@@ -20,16 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.smssdk.SMSSDK;
 import host.AppHost;
+import okhttp3.HttpUrl;
 
+import static com.galtavel.hhbshop.Screens.requests;
 import static com.galtavel.hhbshop.Screens.tap;
 import static com.galtavel.hhbshop.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.util.stream.Collectors.toList;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Login by SMS code, its checks, and the agreement pages it links to. */
@@ -58,8 +63,11 @@ public class LoginTest {
         assertEquals("获取验证码", getCode.getText().toString());
 
         type(R.id.et_code, SMSSDK.lastCode(phone));
+        List<HttpUrl> sent = requests();
         click(R.id.tv_sj_login);
         assertEquals(MainActivity.class, AppHost.awaitNext().getClass());
+        assertEquals(sent.toString(), Arrays.asList("https", "https"), sent.stream() // login, then the user's data
+                .filter(url -> url.encodedPath().matches("/api/user/(login2|main)")).limit(2).map(HttpUrl::scheme).collect(toList()));
         assertTrue(login.isFinishing());
         assertTrue(PreferenceUtils.getBoolean("LOGIN", false));
         assertEquals(phone, HbAplication.getInstance().getUser_2().mobile);
@@ -75,6 +83,9 @@ public class LoginTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(SMSSDK.lastCode("12900060011"));
 
+        type(R.id.et_phone, "13000000000");
+        click(R.id.tv_sj_login);
+        assertEquals("请检查手机号和验证码是否填写完整", ShadowToast.getTextOfLatestToast());
         type(R.id.et_phone, phone);
         click(R.id.tv_sj_login);
         assertEquals("请检查手机号和验证码是否填写完整", ShadowToast.getTextOfLatestToast());

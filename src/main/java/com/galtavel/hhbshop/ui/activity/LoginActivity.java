@@ -24,7 +24,6 @@ import com.galtavel.hhbshop.bean.WeChatInfo;
 import com.galtavel.hhbshop.bean.WxDataBean;
 import com.galtavel.hhbshop.ui.contact.LoginContrat;
 import com.galtavel.hhbshop.ui.presenter.LoginPresenter;
-import com.galtavel.hhbshop.ui.weight.CustomDialog;
 import com.galtavel.hhbshop.utils.LogUtils;
 import com.galtavel.hhbshop.utils.PreferenceUtils;
 import com.galtavel.hhbshop.utils.SGUtils;
@@ -65,7 +64,6 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
     private String phone;
     private String yzm;
     private int mType = 0;
-    public CustomDialog dialog;
     private boolean isgetCode = false;
 
 
@@ -208,12 +206,6 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
 
                 phone = etPhone.getText().toString();
                 yzm = etCode.getText().toString();
-                if (phone.equals("13000000000"))
-                {
-                    mPresente.getDataLogin(phone );
-                    return;
-                }
-
                 if (TextUtils.isEmpty(phone) || phone.length() != 11 || TextUtils.isEmpty(yzm) || yzm.length() < 4) {
                     ToastUtils.showText(this, "请检查手机号和验证码是否填写完整");
                     return;

@@ -37,6 +37,7 @@ public class SplashScreenActivity extends Activity {
     };
 
     private String tag = SplashScreenActivity.class.getSimpleName();
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +59,7 @@ public class SplashScreenActivity extends Activity {
             } else {
                 // After 600 ms: NEXT false opens FlashActivity; otherwise LOGIN picks MainActivity
                 // or LoginActivity. Each branch then closes the splash.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -81,7 +82,7 @@ public class SplashScreenActivity extends Activity {
                 },600);
             }
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -146,5 +147,7 @@ public class SplashScreenActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
+        // onResume posts the routing again
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.network.Observer;
 import com.galtavel.hhbshop.arm_lib.ui.BaseViewPresenter;
 import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
@@ -29,7 +30,7 @@ public class LoginPresenter extends BaseViewPresenter<LoginContrat.View> impleme
 
     @Override
     public void getData(String nickName, String openId, String headimgurl, String token) {
-        OkGo.<String>post("http://api.shop.example/api/user/login2")
+        OkGo.<String>post("https://api.shop.example/api/user/login2")
                 .params("nickname", nickName)
                 .params("openid", openId)
                 .params("avatarUrl", headimgurl)
@@ -72,7 +73,7 @@ public class LoginPresenter extends BaseViewPresenter<LoginContrat.View> impleme
 
     @Override
     public void getDataLogin(String phone) {
-        OkGo.<String>post("http://api.shop.example/api/user/login2")
+        OkGo.<String>post("https://api.shop.example/api/user/login2")
                 .params("mobile", phone)
                 .params("invitationCode", PreferenceUtils.getString("Code",""))
                 .params("imeimd5", ChannelUtil.getIMEI(Utils.getContext()))
@@ -125,6 +126,7 @@ public class LoginPresenter extends BaseViewPresenter<LoginContrat.View> impleme
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showText(Utils.getContext(), Utils.getContext().getString(R.string.error_network));
                     }
 
                     @Override
@@ -137,7 +139,7 @@ public class LoginPresenter extends BaseViewPresenter<LoginContrat.View> impleme
 
     @Override
     public void getUSerData() {
-        getApi().post(Utils.getContext(), "http://api.shop.example/api/user/main", true, null
+        getApi().post(Utils.getContext(), "https://api.shop.example/api/user/main", true, null
                 , LoginBean.class)
                 .subscribe(new Observer<LoginBean>() {
                     @Override
