@@ -1,6 +1,8 @@
 package com.galtavel.hhbshop.shop;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,11 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import host.AppHost;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static com.galtavel.hhbshop.Screens.idle;
 import static com.galtavel.hhbshop.Screens.install;
+import static com.galtavel.hhbshop.Screens.requests;
 import static com.galtavel.hhbshop.Screens.tap;
 import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.addAddress;
@@ -93,6 +100,24 @@ public class PayTest {
         Activity orders = AppHost.next();
         assertEquals(OrderListActivity.class, orders.getClass());
         assertEquals("普通订单", orders.getIntent().getStringExtra("order_type"));
+    }
+
+    @Test
+    public void aSecondTapOnPayWhileTheOrderIsMadeMakesNoSecondOrder() throws Exception {
+        Activity pay = payForShopProduct("13900080036", "201");
+        install("com.tencent.mm");
+        tap(pay.findViewById(R.id.rl_wx));
+        List<HttpUrl> sent = requests();
+        for (int i = 0; i < 2; i++) { // a finger's taps: touch events, which a disabled button ignores
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                pay.findViewById(R.id.tv_save).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+            }
+            idle();
+        }
+        assertTrue(AppHost.waitFor(pay::isFinishing));
+        AppHost.settle();
+        assertEquals(sent.toString(), 1, sent.stream().filter(url -> url.encodedPath().equals("/api/order/maskPay")).count());
     }
 
     @Test

@@ -196,7 +196,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void getHotData() {
-        OkGo.<String>get("http://api.shop.example/api/search/hot")
+        OkGo.<String>get("https://api.shop.example/api/search/hot")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -217,7 +217,7 @@ public class SearchActivity extends BaseActivity {
     private void getSearchData() {
         GetRequest<String> request;
         if ("推荐".equals(type)) {
-            request = OkGo.<String>get("http://api.shop.example/api/product/get2")
+            request = OkGo.<String>get("https://api.shop.example/api/product/get2")
                     .params("page", mpage)
                     .params("pageSize", 10)
                     .params("type", 0)

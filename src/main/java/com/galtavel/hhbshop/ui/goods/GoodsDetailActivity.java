@@ -421,7 +421,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
 
     //添加收藏
     private void addShoucang(ImageView imageView) {
-        OkGo.<String>post("http://api.shop.example/api/collect/save")
+        OkGo.<String>post("https://api.shop.example/api/collect/save")
                 .tag(tag)
                 .params("id", id)
                 .execute(new StringCallback() {
@@ -459,7 +459,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
     //移除收藏
     private void deletShoucang(ImageView imageView) {
 
-        OkGo.<String>post("http://api.shop.example/api/collect/cancel")
+        OkGo.<String>post("https://api.shop.example/api/collect/cancel")
                 .tag(tag)
                 .params("ids", id)
                 .execute(new StringCallback() {

@@ -251,7 +251,10 @@ public class OrderListActivity extends BaseActivity<OrderListContact.View, Order
     protected void onDestroy() {
         super.onDestroy();
         if(null != mHandler) {
-            mHandler.removeCallbacksAndMessages(OrderListActivity.this);
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
     }
 }

@@ -161,7 +161,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                 finish();
                 break;
             case R.id.tv_save:
-                tvSave.setFocusable(false);
+                tvSave.setEnabled(false); // one order a screen: every reply closes it
                 if (mType == 0) { //微信支付
                     // go_type must be non-null here, because equals is called on it directly.
                     // Values other than "0" and "1", including an empty string, fall through to
@@ -186,6 +186,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                         querenddLjFk(mType,"ali");
                     }
                 } else {
+                    tvSave.setEnabled(true);
                     ToastUtils.showText(PayActivity.this, "选择支付方式");
                 }
                 break;
@@ -241,6 +242,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                                     ToastUtils.showText(PayActivity.this, jsonObject.optString("msg"));
                                 }
                             } catch (Exception e) {
+                                ToastUtils.showText(PayActivity.this, getString(R.string.error_message));
                             }
                         } else { //支付宝支付
                             LogUtils.e("PayActivityAliPay------------->", "s=" + response.body().toString());
@@ -274,7 +276,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                                     ToastUtils.showText(PayActivity.this, jsonObject.optString("msg"));
                                 }
                             } catch (Exception e) {
-
+                                ToastUtils.showText(PayActivity.this, getString(R.string.error_message));
                             }
                         }
                     }
@@ -337,6 +339,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                                     ToastUtils.showText(PayActivity.this, jsonObject.optString("msg"));
                                 }
                             } catch (Exception e) {
+                                ToastUtils.showText(PayActivity.this, getString(R.string.error_message));
                             }
                         } else { //支付宝支付
                             LogUtils.e("PayActivityAliPay------------->", "s=" + response.body().toString());
@@ -364,7 +367,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                                     ToastUtils.showText(PayActivity.this, jsonObject.optString("msg"));
                                 }
                             } catch (Exception e) {
-
+                                ToastUtils.showText(PayActivity.this, getString(R.string.error_message));
                             }
                         }
                     }
@@ -427,6 +430,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                                     ToastUtils.showText(PayActivity.this, jsonObject.optString("msg"));
                                 }
                             } catch (Exception e) {
+                                ToastUtils.showText(PayActivity.this, getString(R.string.error_message));
                             }
                         } else { //支付宝支付
                             LogUtils.e("PayActivityAliPay------------->", "s=" + response.body().toString());
@@ -454,7 +458,7 @@ public class PayActivity extends BaseActivity<PayContrat.View, PayPresenter> imp
                                     ToastUtils.showText(PayActivity.this, jsonObject.optString("msg"));
                                 }
                             } catch (Exception e) {
-
+                                ToastUtils.showText(PayActivity.this, getString(R.string.error_message));
                             }
                         }
                     }

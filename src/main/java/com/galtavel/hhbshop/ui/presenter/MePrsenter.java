@@ -19,7 +19,7 @@ public class MePrsenter extends BaseViewPresenter<MeContrat.View> implements MeC
 
     @Override
     public void getData() {
-        getApi().post(Utils.getContext(), "http://api.shop.example/api/user/main", false, null
+        getApi().post(Utils.getContext(), "https://api.shop.example/api/user/main", false, null
                 , LoginBean.class)
                 .subscribe(new Observer<LoginBean>() {
                     @Override

@@ -24,7 +24,7 @@ public class ShopMakeUpPresenter extends BaseViewPresenter<ShopMakeUpContrat.Vie
 
         String[] arry1 = {"page", "pageSize", "client"};
         String[] arry2 = {String.valueOf(index), "10", "android"};
-        getApi().get(BuyFragment.getmContext(), "http://api.shop.example/api/tbk/get", true, ParamsMap.setMapList(arry1, arry2)
+        getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/tbk/get", true, ParamsMap.setMapList(arry1, arry2)
                 , BuyShopBean.class)
                 .subscribe(new Observer<BuyShopBean>() {
                     @Override

@@ -23,7 +23,7 @@ public class ShopOtherPresenter extends BaseViewPresenter<ShopOtherContrat.View>
     public void getData(int index) {
         String[] arry1 = {"classifyId", "page", "pageSize", "client"};
         String[] arry2 = {"-1", String.valueOf(index), "10", "android"};
-        getApi().get(BuyFragment.getmContext(), "http://api.shop.example/api/tbk/gcp", true,
+        getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/tbk/gcp", true,
                 ParamsMap.setMapList(arry1, arry2)
                 , BuyTtBean.class)
                 .subscribe(new Observer<BuyTtBean>() {

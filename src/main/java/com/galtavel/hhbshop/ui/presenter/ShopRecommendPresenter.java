@@ -27,7 +27,7 @@ public class ShopRecommendPresenter extends BaseViewPresenter<ShopRecommendContr
     public void getData(SwipeRefreshLayout swipe, int index) {
         String[] arry1 = {"page", "pageSize", "type"};
         String[] arry2 = {String.valueOf(index), "10", "0"};
-        getApi().get(BuyFragment.getmContext(), "http://api.shop.example/api/product/get2", true,
+        getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/product/get2", true,
                 ParamsMap.setMapList(arry1, arry2)
                 , BuyTjBean.class)
                 .subscribe(new Observer<List<BuyTjBean>>() {

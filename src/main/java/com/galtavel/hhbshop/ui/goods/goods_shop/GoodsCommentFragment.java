@@ -89,7 +89,7 @@ public class GoodsCommentFragment extends BaseFragment<GoodsCommentContact.View,
 
     @Override
     public void initData() {
-        ((GetRequest) OkGo.get("http://api.shop.example/api/comment/gpc").params("productId", idl)).execute(new StringCallback() {
+        ((GetRequest) OkGo.get("https://api.shop.example/api/comment/gpc").params("productId", idl)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e("GoodsCommentFragment-------->", "s=" + response.body().toString());

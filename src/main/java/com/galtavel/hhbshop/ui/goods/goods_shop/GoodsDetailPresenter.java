@@ -29,7 +29,7 @@ public class GoodsDetailPresenter extends BaseViewPresenter<GoodsDetailContact.V
 
         getApi()
                 .get(Utils.getContext(),
-                        "http://api.shop.example/api/product/detail",
+                        "https://api.shop.example/api/product/detail",
                         true,
                         ParamsMap.setMap("productId", id),
                         GoodsDetailBean.class)
@@ -50,7 +50,7 @@ public class GoodsDetailPresenter extends BaseViewPresenter<GoodsDetailContact.V
 
     @Override
     public void addCart(String id) {
-        OkGo.<String>post("http://api.shop.example/api/sc/save")
+        OkGo.<String>post("https://api.shop.example/api/sc/save")
                 .params("productId", id)
                 .params("num", 1)
                 .execute(new StringCallback() {

@@ -33,7 +33,7 @@ public class OaPresenter extends BaseViewPresenter<OaContrat.View> implements Oa
     public void getData(String ids,int type) {
         // Requests carry the activity tag, so cancelling by that tag stops this call and those of
         // OaSPresenter together.
-        OkGo.<String>get("http://api.shop.example/api/sc/tco")
+        OkGo.<String>get("https://api.shop.example/api/sc/tco")
                 .tag(OrderAddActivity.tag)
                 .params("ids",ids)
                 .params("type",type)

@@ -31,7 +31,7 @@ public class OaSPresenter extends BaseViewPresenter<OaSContrat.View> implements 
 
     @Override
     public void getData(String productId) {
-        OkGo.<String>get("http://api.shop.example/api/order/confirmFree")
+        OkGo.<String>get("https://api.shop.example/api/order/confirmFree")
                 .tag(OrderAddActivity.tag)
                 .params("productId",productId)
                 .execute(new StringCallback() {

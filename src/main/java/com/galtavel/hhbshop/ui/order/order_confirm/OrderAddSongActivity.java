@@ -237,6 +237,7 @@ public class OrderAddSongActivity extends BaseActivity<OaSContrat.View, OaSPrese
                             .withString("moId", moId)
                             .withString("go_type", "1")
                             .navigation(mContext, 102);
+                    dialog.dismiss();
                     finish();
                 } else {
                     if (!TextUtils.isEmpty(maddressId)) {

@@ -100,6 +100,7 @@ public class ShopDdTxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewListHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override

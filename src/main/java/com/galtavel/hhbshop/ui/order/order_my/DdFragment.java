@@ -53,7 +53,6 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
     @BindView(R.id.swipeLayout)
     AutoSwipeRefreshLayout swipeLayout;
     OrderListTabModel listTabModels;
-    private static DdFragment fragment = null;
     private LinearLayoutManager mLayoutManager;
     private DdAdapter mAdapter;
     private List<DdBean.DataBean> mList;
@@ -111,7 +110,7 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
     }
 
     public static DdFragment newInstance(OrderListTabModel listTabModel) {
-        fragment = new DdFragment();
+        DdFragment fragment = new DdFragment();
         fragment.listTabModels = listTabModel;
         return fragment;
     }
@@ -320,6 +319,7 @@ public class DdFragment extends BaseLazyFragment3<DdContact.View, DdPresenter> i
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setErrorData();
         }
     }
 

@@ -33,7 +33,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
             refreshes++;
         }
         final int refresh = refreshes;
-        OkGo.<String>get("http://api.shop.example/api/order/get")
+        OkGo.<String>get("https://api.shop.example/api/order/get")
                 .params("page", page)
                 .params("pageSize", 10)
                 .params("status", status)
@@ -67,7 +67,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
 
     @Override
     public void cancelOrder(String orderno) {
-        OkGo.<String>post("http://api.shop.example/api/order/cancel")
+        OkGo.<String>post("https://api.shop.example/api/order/cancel")
                 .tag(tag)
                 .params("orderNo", orderno)
                 .execute(new StringCallback() {
@@ -91,7 +91,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
 
     @Override
     public void delOrder(String orderno) {
-        OkGo.<String>post("http://api.shop.example/api/order/del")
+        OkGo.<String>post("https://api.shop.example/api/order/del")
                 .tag(tag)
                 .params("orderNo", orderno)
                 .execute(new StringCallback() {
@@ -119,7 +119,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
      */
     @Override
     public void selectLogis(String orderNo) {
-        OkGo.<String>post("http://api.shop.example/api/order/gsi")
+        OkGo.<String>post("https://api.shop.example/api/order/gsi")
                 .tag(tag)
                 .params("orderNo", orderNo)
                 .execute(new StringCallback() {
@@ -148,7 +148,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
      */
     @Override
     public void confirmRece(String orderNo) {
-        OkGo.<String>post("http://api.shop.example/api/order/cg")
+        OkGo.<String>post("https://api.shop.example/api/order/cg")
                 .tag(tag)
                 .params("orderNo", orderNo)
                 .execute(new StringCallback() {
@@ -176,7 +176,7 @@ public class DdPresenter extends BaseViewPresenter<DdContact.View> implements Dd
      */
     @Override
     public void sqtk(String orderNo) {
-        OkGo.<String>post("http://api.shop.example/api/order/retreat")
+        OkGo.<String>post("https://api.shop.example/api/order/retreat")
                 .tag(tag)
                 .params("orderNo", orderNo)
                 .execute(new StringCallback() {

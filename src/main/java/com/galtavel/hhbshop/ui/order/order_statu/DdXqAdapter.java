@@ -111,6 +111,7 @@ public class DdXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Each of the five ids must exist in item_dd_tx_list with the declared type, or
             // binding throws.
             ButterKnife.bind(this, view);
+            view.setOnClickListener(this);
         }
 
         @Override

@@ -136,9 +136,8 @@ public class DdXqDfhActivity extends BaseActivity {
 
                                 tvDdbh.setText("订单编号：" + bean.data.orderNo);
                                 tvCjsj.setText("创建时间：" + TimeUtils.milliseconds2String(bean.data.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-                                // A payTime of 0 formats to this string in a UTC+8 zone. Only that
-                                // exact string hides the payment-time row.
-                                if (TimeUtils.milliseconds2String(bean.data.payTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                // A payTime of 0 (not paid) hides the payment-time row.
+                                if (bean.data.payTime == 0) {
                                     tvFksj.setVisibility(View.GONE);
                                 } else {
                                     tvFksj.setVisibility(View.VISIBLE);

@@ -189,15 +189,15 @@ public class DdXqDshActivity extends BaseActivity {
                                 tvDdbh.setText("订单编号：" + mDaXQBean.data.orderNo);
                                 tvCjsj.setText("创建时间：" + TimeUtils.milliseconds2String(mDaXQBean.data.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
-                                // An unset timestamp (0) formats as the epoch in UTC+8
-                                if (TimeUtils.milliseconds2String(mDaXQBean.data.payTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                // An unset timestamp is 0
+                                if (mDaXQBean.data.payTime == 0) {
                                     tvFksj.setVisibility(View.GONE);
                                 } else {
                                     tvFksj.setVisibility(View.VISIBLE);
                                     tvFksj.setText("付款时间：" + TimeUtils.milliseconds2String(mDaXQBean.data.payTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                                 }
 
-                                if (TimeUtils.milliseconds2String(mDaXQBean.data.sendTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                if (mDaXQBean.data.sendTime == 0) {
                                     tvFhsj.setVisibility(View.GONE);
                                 } else {
                                     tvFhsj.setVisibility(View.VISIBLE);

@@ -199,8 +199,8 @@ public class DdXqGbActivity extends BaseActivity {
                                 // createTime is in milliseconds and is shown to the minute, in the
                                 // device time zone.
                                 tvCjsj.setText("创建时间：" + TimeUtils.milliseconds2String(mDaXQBean.data.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-                                // a zero pay time (epoch in local time) means the order was never paid
-                                if(TimeUtils.milliseconds2String(mDaXQBean.data.payTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")){
+                                // a zero pay time means the order was never paid
+                                if(mDaXQBean.data.payTime == 0){
                                     tvFksj.setVisibility(View.GONE);
                                 }else {
                                     tvFksj.setVisibility(View.VISIBLE);

@@ -236,22 +236,21 @@ public class DdXqJywcActivity extends BaseActivity {
                                 tvDdbh.setText("订单编号："+mDaXQBean.data.orderNo);
                                 tvCjsj.setText("创建时间："+ TimeUtils.milliseconds2String(mDaXQBean.data.createTime,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                                 mDDBH=mDaXQBean.data.orderNo;
-                                // A timestamp of 0 formats as "1970-01-01 08:00" in a UTC+8 zone.
-                                // That text marks the step as not yet reached, so its row is
+                                // A timestamp of 0 marks the step as not yet reached, so its row is
                                 // hidden. The same rule applies to send and complete times.
-                                if (TimeUtils.milliseconds2String(mDaXQBean.data.payTime,new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")){
+                                if (mDaXQBean.data.payTime == 0){
                                     tvFksj.setVisibility(View.GONE);
                                 }else {
                                     tvFksj.setVisibility(View.VISIBLE);
                                     tvFksj.setText("付款时间："+ TimeUtils.milliseconds2String(mDaXQBean.data.payTime,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                                 }
-                                if (TimeUtils.milliseconds2String(mDaXQBean.data.sendTime,new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")){
+                                if (mDaXQBean.data.sendTime == 0){
                                     tvFhsj.setVisibility(View.GONE);
                                 }else {
                                     tvFhsj.setVisibility(View.VISIBLE);
                                     tvFhsj.setText("发货时间："+ TimeUtils.milliseconds2String(mDaXQBean.data.sendTime,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                                 }
-                                if (TimeUtils.milliseconds2String(mDaXQBean.data.completeTime,new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")){
+                                if (mDaXQBean.data.completeTime == 0){
                                     tvJssj.setVisibility(View.GONE);
                                 }else {
                                     tvJssj.setVisibility(View.VISIBLE);

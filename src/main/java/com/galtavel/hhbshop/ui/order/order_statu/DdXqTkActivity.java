@@ -153,10 +153,8 @@ public class DdXqTkActivity extends BaseActivity {
                                 mPID = mDaBean.data.productId;
                                 tvDdbh.setText("订单编号：" + mDaBean.data.orderNo);
                                 tvCjsj.setText("创建时间：" + TimeUtils.milliseconds2String(mDaBean.data.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-                                // A zero payTime formats as this string when the device time zone
-                                // is UTC+8, and the row is then hidden. In any other zone a zero
-                                // time renders as a date and the row stays visible.
-                                if (TimeUtils.milliseconds2String(mDaBean.data.payTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                // A zero payTime (not paid) hides the row.
+                                if (mDaBean.data.payTime == 0) {
                                     tvFksj.setVisibility(View.GONE);
 
                                 } else {
@@ -165,7 +163,7 @@ public class DdXqTkActivity extends BaseActivity {
                                 }
 
                                 // Same zero-time rule for the shipping time row.
-                                if (TimeUtils.milliseconds2String(mDaBean.data.sendTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                if (mDaBean.data.sendTime == 0) {
                                     tvFhsj.setVisibility(View.GONE);
 
                                 } else {
@@ -173,7 +171,7 @@ public class DdXqTkActivity extends BaseActivity {
                                     tvFhsj.setText("发货时间：" + TimeUtils.milliseconds2String(mDaBean.data.sendTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                                 }
                                 // Same zero-time rule for the completion row.
-                                if (TimeUtils.milliseconds2String(mDaBean.data.completeTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                if (mDaBean.data.completeTime == 0) {
                                     tvJssj.setVisibility(View.GONE);
 
                                 } else {

@@ -189,10 +189,8 @@ public class DdXqTkOkActivity extends BaseActivity {
                                 mPID = mDaBean.data.productId;
                                 tvDdbh.setText("订单编号：" + mDaBean.data.orderNo);
                                 tvCjsj.setText("创建时间：" + TimeUtils.milliseconds2String(mDaBean.data.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-                                // A zero payTime formats as this string only in a UTC+8 device
-                                // zone, and the row is then hidden. Elsewhere a zero time shows as
-                                // a date.
-                                if (TimeUtils.milliseconds2String(mDaBean.data.payTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                // A zero payTime (not paid) hides the row.
+                                if (mDaBean.data.payTime == 0) {
                                     tvFksj.setVisibility(View.GONE);
 
                                 } else {
@@ -201,7 +199,7 @@ public class DdXqTkOkActivity extends BaseActivity {
                                 }
 
                                 // Same zero-time rule for the shipping row.
-                                if (TimeUtils.milliseconds2String(mDaBean.data.sendTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                if (mDaBean.data.sendTime == 0) {
                                     tvFhsj.setVisibility(View.GONE);
 
                                 } else {
@@ -209,7 +207,7 @@ public class DdXqTkOkActivity extends BaseActivity {
                                     tvFhsj.setText("发货时间：" + TimeUtils.milliseconds2String(mDaBean.data.sendTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                                 }
                                 // Same zero-time rule for the completion row.
-                                if (TimeUtils.milliseconds2String(mDaBean.data.completeTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).equals("1970-01-01 08:00")) {
+                                if (mDaBean.data.completeTime == 0) {
                                     tvJssj.setVisibility(View.GONE);
 
                                 } else {

@@ -113,7 +113,7 @@ public class UserLxListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void initData() {
-        OkGo.<String>get("http://api.shop.example/api/invitation/get")
+        OkGo.<String>get("https://api.shop.example/api/invitation/get")
                 .tag(tag)
                 .execute(new StringCallback() {
                     @Override

@@ -25,7 +25,7 @@ public class UserLxPresenter extends BaseViewPresenter<UserLxContact.View> imple
 
     @Override
     public void getData() {
-        String url = "http://api.shop.example/api/user/main";
+        String url = "https://api.shop.example/api/user/main";
         getApi()
                 .post(Utils.getContext(), url, false, null, LoginBean.class)
                 .subscribe(new Observer<LoginBean>() {
