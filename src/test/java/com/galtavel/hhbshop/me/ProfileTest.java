@@ -161,6 +161,9 @@ public class ProfileTest {
 
         WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-bind"));
         assertTrue(AppHost.waitFor(() -> "已绑定".contentEquals(wx.getText())));
+        ShadowToast.reset();
+        wx.performClick();
+        assertEquals("已绑定微信", ShadowToast.getTextOfLatestToast());
         AppHost.launch(LoginActivity.class, null); // signing in with that WeChat account finds this user
         WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-bind"));
         AppHost.awaitNext();

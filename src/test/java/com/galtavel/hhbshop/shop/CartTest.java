@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galtavel.hhbshop.R;
+import com.galtavel.hhbshop.Replies;
 import com.galtavel.hhbshop.Session;
 import com.galtavel.hhbshop.ui.order.order_confirm.OrderAddActivity;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
+import static com.galtavel.hhbshop.Screens.idle;
 import static com.galtavel.hhbshop.Screens.tap;
 import static com.galtavel.hhbshop.Screens.text;
 import static com.galtavel.hhbshop.shop.Screens.addAddress;
@@ -110,6 +113,21 @@ public class CartTest {
         openCart(1);
     }
 
+    @Test
+    public void whileAPullToRefreshReloadsTheCartItsOldLinesAreGone() throws Exception {
+        cartOf("13900080016", "201", "202");
+        Activity cart = openCart(2);
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        Replies replies = Replies.hold("/api/sc/get", 1);
+        ((SwipeRefreshLayout.OnRefreshListener) cart).onRefresh(); // what the pull's spinner calls
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) { // a line still shown is one a user can tap
+            tap(list.getChildAt(i).findViewById(R.id.cbx));
+        }
+        replies.release();
+        assertEquals(2, list.getChildCount());
+    }
+
     /**
      * Another user buys all that is left of a product this user has in the cart (the stock the
      * detail shows); the back office then refunds that order, so the stock comes back.
@@ -138,6 +156,8 @@ public class CartTest {
             Activity other = openCart(1);
             assertEquals(View.VISIBLE, line(other, 0).findViewById(R.id.iv_shixiao).getVisibility());
             tap(line(other, 0).findViewById(R.id.cbx));
+            assertEquals("结算(0)", text(other, R.id.tv_accounts));
+            tap(other.findViewById(R.id.rl_all_select)); // selects only the lines on sale: none
             assertEquals("结算(0)", text(other, R.id.tv_accounts));
             assertEquals("还没选中商品", toastAfter(other.findViewById(R.id.tv_accounts)));
             tap(line(other, 0).findViewById(R.id.iv_jia));

@@ -191,6 +191,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
     @Override
     public void delok() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
         checkbox.setSelected(false);
         tvAccounts.setText("结算");
@@ -290,7 +291,8 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
         if (mList != null && mList.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
                 ShopCartBean.DataBean item = mList.get(i);
-                item.isSelect = true;
+                // only lines on sale (status 1) can be checked out; delete mode takes any line
+                item.isSelect = isDelete || item.status == 1;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -401,6 +403,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
     @Override
     public void onRefresh() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
     }
 

@@ -3,6 +3,7 @@ package com.galtavel.hhbshop.ui.presenter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.ui.BaseViewPresenter;
 import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
 import com.galtavel.hhbshop.arm_lib.utils.Utils;
@@ -21,7 +22,7 @@ private SettingContrat.View view;
 
     @Override
     public void getData() {
-        OkGo.<String>post("http://api.shop.example/api/user/lo")
+        OkGo.<String>post("https://api.shop.example/api/user/lo")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -43,6 +44,7 @@ private SettingContrat.View view;
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showText(Utils.getContext(), Utils.getContext().getString(R.string.error_network));
                     }
 
                     @Override

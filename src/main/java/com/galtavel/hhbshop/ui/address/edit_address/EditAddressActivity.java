@@ -99,9 +99,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressContact.View, E
     String tag = EditAddressActivity.class.getSimpleName();
 
     /**
-     * Static, so once a parse succeeds it stays true for later instances in the same process.
+     * True once this screen's own parse has filled the lists below.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;

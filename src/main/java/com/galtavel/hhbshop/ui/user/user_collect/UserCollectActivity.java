@@ -194,6 +194,10 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (mpage != 1) {
+                                isLoadErr = true;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     }
 

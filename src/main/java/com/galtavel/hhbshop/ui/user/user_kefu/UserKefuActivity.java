@@ -154,7 +154,7 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
 
     public void getD(final String type) {
         // Fetches a single page of up to 500 items, starting from mpage.
-        OkGo.<String>get("http://api.shop.example/api/feedback/get")
+        OkGo.<String>get("https://api.shop.example/api/feedback/get")
                 .params("page", mpage)
                 .params("pageSize", 500)
                 .execute(new StringCallback() {
@@ -303,7 +303,7 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
      */
     public void save(String content, File image, final String type) {
         if (type.equals("内容")) {
-            OkGo.<String>post("http://api.shop.example/api/feedback/save")
+            OkGo.<String>post("https://api.shop.example/api/feedback/save")
                     .params("content", content)
                     .execute(new StringCallback() {
                         @Override
@@ -326,12 +326,14 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showText(UserKefuActivity.this, getString(R.string.error_message));
                             }
                         }
 
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            ToastUtils.showText(UserKefuActivity.this, getString(R.string.error_network));
                         }
 
                         @Override
@@ -341,7 +343,7 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
                     });
 
         }else {
-            OkGo.<String>post("http://api.shop.example/api/feedback/save")
+            OkGo.<String>post("https://api.shop.example/api/feedback/save")
                     .params("images", image)
                     .execute(new StringCallback() {
                         @Override
@@ -358,12 +360,14 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showText(UserKefuActivity.this, getString(R.string.error_message));
                             }
                         }
 
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            ToastUtils.showText(UserKefuActivity.this, getString(R.string.error_network));
                         }
 
                         @Override

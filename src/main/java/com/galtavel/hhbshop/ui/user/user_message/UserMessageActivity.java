@@ -149,7 +149,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
     }
 
     public void username(String username) {
-        OkGo.<String>post("http://api.shop.example/api/user/eu")
+        OkGo.<String>post("https://api.shop.example/api/user/eu")
                 .params("nickname", username)
                 .execute(new StringCallback() {
                     @Override
@@ -270,7 +270,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
      * 三方登入绑定
      */
     private void thirdLoginRequest(String openId) {
-        OkGo.<String>post("http://api.shop.example/api/user/bind")
+        OkGo.<String>post("https://api.shop.example/api/user/bind")
                 .params("openid", openId)
                 .execute(new StringCallback() {
                     @Override
@@ -281,6 +281,8 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
                             stateBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                             if (stateBean.status.equals("200")) {
                                 tvWx.setText("已绑定");
+                                user.bindWechat = true;
+                                HbAplication.getInstance().putUser(user);
                             }
 
                         } catch (Exception e) {
@@ -309,7 +311,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
      */
     private void updateUersPic(File image) {
         LogUtils.e(tag, "file=" + image);
-        OkGo.<String>post("http://api.shop.example/api/user/ui")
+        OkGo.<String>post("https://api.shop.example/api/user/ui")
                 .params("images", image)
                 .execute(new StringCallback() {
                     @Override
