@@ -23,8 +23,9 @@ import java.util.concurrent.Executors;
 
 /**
  * The shop server. Requests are told apart by path alone; every /api/ reply is HTTP 200 with the
- * app's envelope {status, msg, data} ("200" on success). The session is the cookie set by
- * user/login2. Uploaded files are served back under /files/, the catalogue's pictures under /img/.
+ * app's envelope {status, msg, errno, data} ("200" and errno 0 on success). The session is the
+ * cookie set by user/login2. Uploaded files are served back under /files/, the catalogue's pictures
+ * under /img/.
  */
 public final class ShopServer {
 
@@ -190,12 +191,12 @@ public final class ShopServer {
                 default: throw Store.fail("404", "接口不存在");
             }
         } catch (Store.ApiError e) {
-            return Store.m("status", e.status, "msg", e.getMessage(), "data", null);
+            return Store.m("status", e.status, "msg", e.getMessage(), "errno", e.status, "data", null);
         }
         if (r.session != null) {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.session + "; Path=/; HttpOnly");
         }
-        return Store.m("status", "200", "msg", r.msg, "data", r.data);
+        return Store.m("status", "200", "msg", r.msg, "errno", 0, "data", r.data);
     }
 
     /** The session id from the request's cookies, or null. */

@@ -24,23 +24,15 @@ public class VLogInterceptor implements Interceptor {
 
     private static final String TAG = "VLogInterceptor------------>";
 
-    private Request request;
-
-    private String method;
-    private HttpUrl url;
-    private RequestBody requestBody;
-    private MediaType contentType;
-    private Charset UTF8;
-    private Charset charset;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        UTF8 = Charset.forName("UTF-8");
-        request = chain.request();
-        method = request.method().toLowerCase().trim();
-        url = request.url();
-        requestBody = request.body();
+        // Locals, not fields: the one interceptor serves calls on several threads at once.
+        Charset UTF8 = Charset.forName("UTF-8");
+        Request request = chain.request();
+        String method = request.method().toLowerCase().trim();
+        HttpUrl url = request.url();
+        RequestBody requestBody = request.body();
         String bodyString = null;
 
 
@@ -49,9 +41,9 @@ public class VLogInterceptor implements Interceptor {
             // unchanged.
             Buffer requestBuffer = new Buffer();
             requestBody.writeTo(requestBuffer);
-            charset = UTF8;
+            Charset charset = UTF8;
             try {
-                contentType = requestBody.contentType();
+                MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
                     // Uses the charset from Content-Type and falls back to UTF-8 when none is
                     // given.

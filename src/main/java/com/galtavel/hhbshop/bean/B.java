@@ -6,10 +6,10 @@ public class B {
     public String msg;
     public B.Object data;
     /**
-     * Inside B the name Object means the nested B.Object, so errno has the same type as data, not
-     * java.lang.Object.
+     * Inside B the name Object means the nested B.Object, so errno names java.lang.Object in full:
+     * a number or a string, as the other replies carry it.
      */
-    public Object errno;
+    public java.lang.Object errno;
 
     public static class Object {
 

@@ -18,9 +18,8 @@ import com.galtavel.hhbshop.bean.User;
 import com.galtavel.hhbshop.ui.weight.CustomDialog2;
 
 /**
- * Every show method replaces the shared dialog field. Click handlers read that field when clicked,
- * so they dismiss the most recently shown dialog; those of the privacy dialog dismiss their own, as
- * the invite dialog may be shown over it.
+ * Every show method replaces the shared dialog field; each dialog's buttons dismiss that dialog
+ * itself, as another may be shown over it.
  */
 public class IndexDia {
     public static CustomDialog2 dialog;
@@ -29,13 +28,14 @@ public class IndexDia {
         // Confirm dismisses and opens UserLxActivity, while cancel only dismisses. The message
         // text is set after show(), on the layout already on screen.
         dialog = new CustomDialog2(context, R.layout.dialog_yisi, R.style.custom_dialog);
+        final CustomDialog2 shown = dialog;
         dialog.setCancelable(true);
         dialog.show();
         TextView tv_zd = (TextView) dialog.findViewById(R.id.tv_zd);
         tv_zd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shown.dismiss();
                 ARouter.getInstance().build("/app/UserLxActivity").navigation();
             }
         });
@@ -43,7 +43,7 @@ public class IndexDia {
         tv_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shown.dismiss();
 
             }
         });
@@ -97,13 +97,14 @@ public class IndexDia {
         // user is read only when the share button is clicked, so it must be non-null by then. Its
         // invitationCode is appended to the shared link.
         dialog = new CustomDialog2(context, R.layout.dialog_yao, R.style.custom_dialog);
+        final CustomDialog2 shown = dialog;
         dialog.setCancelable(true);
         dialog.show();
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         final TextView tv_yhxy = (TextView) dialog.findViewById(R.id.dy_text);
@@ -123,7 +124,7 @@ public class IndexDia {
         tv_y_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shown.dismiss();
                 Resources resource1 = context.getResources();
                 // The launcher icon must resolve to a BitmapDrawable. A vector or adaptive icon
                 // would throw ClassCastException at the cast below.

@@ -25,7 +25,6 @@ import com.galtavel.hhbshop.ui.user.user_kefu.UserKefuActivity;
 import com.galtavel.hhbshop.ui.webview.WebActivity;
 import com.galtavel.hhbshop.ui.weight.AutoSwipeRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +37,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import host.AppHost;
+import okhttp3.HttpUrl;
 
 import static com.galtavel.hhbshop.Screens.tap;
 import static com.galtavel.hhbshop.Screens.text;
@@ -58,24 +57,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderListTest {
 
     private static final int[] PANELS = {R.id.rl_dfk, R.id.rl_dfh, R.id.rl_dsh, R.id.rl_jycg, R.id.rl_jygb};
-    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
         AppHost.prepare();
-        // The users' devices: the detail screens know an unset time by its UTC+8 text.
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     @Test
     public void unpaidOrderIsListedAndCancelledFromItsRow() throws Exception {
         Activity main = Session.login("13900090001");
         String no = Orders.order("201", "0");
+        List<HttpUrl> sent = Screens.requests();
         Activity list = Orders.openList(main, false);
         assertEquals("我的订单", text(list, R.id.base_title_tv));
         RecyclerView all = Orders.tab(list, 0);
@@ -86,6 +78,9 @@ public class OrderListTest {
         tap(row.findViewById(R.id.tv_qxdd));
         Orders.awaitLabel(all, no, "交易关闭");
         assertEquals("交易关闭", Orders.label(all, no));
+        List<HttpUrl> orders = sent.stream().filter(url -> url.encodedPath().matches("/api/order/(get|cancel)"))
+                .collect(Collectors.toList());
+        assertTrue(orders.toString(), orders.size() > 1 && orders.stream().allMatch(HttpUrl::isHttps));
     }
 
     @Test
@@ -105,6 +100,20 @@ public class OrderListTest {
                         Orders.orderNos(Orders.tab(list, tab)));
             }
         }
+    }
+
+    @Test
+    public void aTabAsksForItsOrdersWhenShownNotWhenLeft() throws Exception {
+        Activity main = Session.login("13900090009");
+        Orders.order("201", "0");
+        Activity list = Orders.openList(main, false);
+        AppHost.settle();
+        List<HttpUrl> sent = Screens.requests();
+        Orders.selectTab(list, "待发货");
+        AppHost.settle();
+        List<String> statuses = sent.stream().filter(url -> url.encodedPath().equals("/api/order/get"))
+                .map(url -> url.queryParameter("status")).collect(Collectors.toList());
+        assertTrue(statuses.toString(), statuses.contains("2") && !statuses.contains(""));
     }
 
     @Test

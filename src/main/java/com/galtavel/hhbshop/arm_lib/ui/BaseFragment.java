@@ -152,7 +152,7 @@ public abstract class BaseFragment<V, T extends BaseViewPresenter<V>> extends Fr
                                          int actionType) {
         // OK dismisses and then calls clickOk(actionType) only when a listener was given; cancel
         // only dismisses.
-        SPConfirmDialog.Builder builder = new SPConfirmDialog.Builder(mContext, getActivity());
+        SPConfirmDialog.Builder builder = new SPConfirmDialog.Builder(getContext(), getActivity());
         builder.setMessage(message);
         builder.setPositiveButton(btn_ok,
                 new android.content.DialogInterface.OnClickListener() {

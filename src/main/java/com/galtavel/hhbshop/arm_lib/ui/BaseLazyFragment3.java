@@ -19,8 +19,8 @@ import com.galtavel.hhbshop.ui.weight.CustomDialog;
 import com.galtavel.hhbshop.utils.LogUtils;
 
 /**
- * Like BaseFragment, but the view is rebuilt on every onCreateView and lazyInit runs without any
- * visibility or once-only check.
+ * Like BaseFragment, but the view is rebuilt on every onCreateView and lazyInit runs each time the
+ * fragment, with its view, is shown, without a once-only check.
  */
 public abstract class BaseLazyFragment3<V, T extends BaseViewPresenter<V>> extends Fragment implements IBase {
     /**
@@ -123,8 +123,7 @@ public abstract class BaseLazyFragment3<V, T extends BaseViewPresenter<V>> exten
     }
 
     /**
-     * Can run before the first onCreateView, and then lazyInit receives a null rootView; lazyInit
-     * runs here whether the fragment is becoming visible or hidden.
+     * Can run before the first onCreateView; lazyLoad then waits for the view.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -144,7 +143,7 @@ public abstract class BaseLazyFragment3<V, T extends BaseViewPresenter<V>> exten
 
     public void showConfirmDialogNoTitle(String message, String btn_ok, String btn_cancel, final SPConfirmDialog.ConfirmDialogListener confirmDialogListener,
                                          int actionType) {
-        SPConfirmDialog.Builder builder = new SPConfirmDialog.Builder(mContext, getActivity());
+        SPConfirmDialog.Builder builder = new SPConfirmDialog.Builder(getContext(), getActivity());
         builder.setMessage(message);
         builder.setPositiveButton(btn_ok,
                 new android.content.DialogInterface.OnClickListener() {
@@ -167,10 +166,13 @@ public abstract class BaseLazyFragment3<V, T extends BaseViewPresenter<V>> exten
     }
 
     /**
-     * lazyInit runs on every call, regardless of visibility or earlier loads, so subclasses must
-     * tolerate repeated calls and a null rootView or bundle.
+     * lazyInit runs once the view exists and on every call while the fragment is visible, whatever
+     * earlier loads, so subclasses must tolerate repeated calls and a null bundle.
      */
     private void lazyLoad(View rootView, Bundle savedInstanceState) {
+        if (rootView == null || !getUserVisibleHint()) {
+            return;
+        }
         lazyInit(rootView, savedInstanceState);
         hasLoaded = true;
     }

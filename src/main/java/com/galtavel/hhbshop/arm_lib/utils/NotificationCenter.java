@@ -42,9 +42,9 @@ public class NotificationCenter {
     // 发送消息
     public void postNotification(String name, Object content) {
         if (observerMap.containsKey(name)) {
-            List<NotificationCenterObserver> observers = observerMap.get(name);
-            // The size is read again on each pass, so an observer added during a callback is also
-            // called in this same post.
+            List<NotificationCenterObserver> observers = new ArrayList<>(observerMap.get(name));
+            // A copy is walked, so an observer added or removed during a callback changes only
+            // later posts.
             for (int i = 0; i < observers.size(); i++) {
                 observers.get(i).onReceive(name, content);
             }

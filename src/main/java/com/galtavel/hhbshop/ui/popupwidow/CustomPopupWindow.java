@@ -108,6 +108,13 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
         params = activity.getWindow().getAttributes();
         params.alpha = 0.7f;
         activity.getWindow().setAttributes(params);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() { // the screen is dimmed only while the popup shows
+                params.alpha = 1f;
+                activity.getWindow().setAttributes(params);
+            }
+        });
 
     }
 
