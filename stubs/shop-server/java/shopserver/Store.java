@@ -602,7 +602,8 @@ final class Store {
 
     /**
      * Free products filtered by vrId, classifyId and title, sorted by sale when saleSort is ASC/DESC;
-     * each with its original price and the member price 0.00 (search results show both).
+     * each with its original price and the member price 0.00 (search results show both). A page
+     * with no products has no list, as the callers' checks for a null first page expect.
      */
     Reply freeProducts(User u, Form f) {
         String vrId = f.get("vrId");
@@ -629,7 +630,7 @@ final class Store {
                     "price", money(p.price), "vipPrice", money(0), "lock", unlocked(u, p), "vrId", p.vrId,
                     "vrTiele", p.vrTiele, "explain", p.explain, "clickExplain", p.clickExplain));
         }
-        return ok("成功", out);
+        return ok("成功", out.isEmpty() ? null : out);
     }
 
     /** product/get2: the recommended shop products, or all shop products whose title contains title. */

@@ -1,5 +1,6 @@
 package com.galtavel.hhbshop.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public class IndexFlBean {
         return vrs;
     }
 
-    public static class ClassifysBean {
+    public static class ClassifysBean implements Serializable {
 
         /**
          * A String, so a numeric id in the JSON also reads; callers only compare it as text.

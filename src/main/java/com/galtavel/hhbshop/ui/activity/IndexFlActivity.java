@@ -282,7 +282,7 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
 
     /**
      * Only a "status" of exactly the string "200" is applied. Any other status on page 1 leaves
-     * the current list as it is. A JSON parse error is only printed and does not change isLoadErr.
+     * the current list as it is. A reply that is not JSON counts as a failed request (setError).
      */
     @Override
     public void setData(String s) {
@@ -303,6 +303,9 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
                         mAdapter.setEmptyView(view);
                     }
                 } else {
+                    if (mineJfBean.data == null) { // a page past the last comes without a list
+                        mineJfBean.data = new ArrayList<>();
+                    }
                     mAdapter.addData(mineJfBean.data);
                     int mpageSize = mineJfBean.data.size();
                     // A later page with zero items ends load-more; any items keep it open.
@@ -324,6 +327,7 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setError();
         }
 
     }
@@ -361,6 +365,7 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
                 // initView.
                 banner.setData(R.layout.item, bannersBeans, null);
         } catch (Exception e) {
+            ToastUtils.showText(mContext, getString(R.string.error_message));
         }
 
       }

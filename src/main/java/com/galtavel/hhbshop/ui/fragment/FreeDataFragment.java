@@ -31,6 +31,8 @@ import com.galtavel.hhbshop.ui.presenter.FreeDataPresenter;
 import com.galtavel.hhbshop.ui.weight.CustomDialog2;
 import com.galtavel.hhbshop.utils.JSONUtil;
 
+import java.util.ArrayList;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,12 +80,15 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
     private static FreeDataFragment fragment;
 
     /**
-     * The category is set directly on the instance, and classId is taken from it later in
-     * bindView.
+     * The category is set on the instance and in its arguments, and classId is taken from it
+     * later in bindView.
      */
     public static FreeDataFragment newInstance(IndexFlBean.ClassifysBean category) {
         fragment = new FreeDataFragment();
         fragment.mCategory = category;
+        Bundle args = new Bundle(); // kept when the system recreates the fragment
+        args.putSerializable("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -142,6 +147,7 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
 
         // This is the only place classId is derived from the category. Until it is set, getData
         // sends nothing.
+        mCategory = (IndexFlBean.ClassifysBean) getArguments().getSerializable("category");
         if(mCategory!=null) {
                classId= ""+mCategory.getClassifyId();
         }
@@ -312,6 +318,9 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
                     }
 
                 } else {
+                    if (mineJfBean.data == null) { // a page past the last comes without a list
+                        mineJfBean.data = new ArrayList<>();
+                    }
                     mAdapter.addData(mineJfBean.data);
                     if (mineJfBean.data.size() > 0) {
                         mAdapter.loadMoreComplete();
@@ -329,6 +338,7 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setError();
         }
 
     }

@@ -175,6 +175,9 @@ public class FreeFragment2 extends BaseFragment<FreeDataContract.View, FreeDataP
 
                     }
                 } else {
+                    if (mineJfBean.data == null) { // a page past the last comes without a list
+                        mineJfBean.data = new ArrayList<>();
+                    }
                     mAdapter.addData(mineJfBean.data);
                     if (mineJfBean.data.size() > 0) {
                         mAdapter.loadMoreComplete();
@@ -193,6 +196,7 @@ public class FreeFragment2 extends BaseFragment<FreeDataContract.View, FreeDataP
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setError();
         }
 
 

@@ -26,7 +26,7 @@ public class FreeDataPresenter extends BaseViewPresenter<FreeDataContract.View> 
     public void getData(int page, int pageSize, String vrId, String classifyId, String title) {
         OkGo.<String>get("http://api.store.example/api/product/gmpta")
                 .params("page", page)
-                .params("pageSize", 10)
+                .params("pageSize", pageSize)
                 .params("vrId", vrId)
                 .params("classifyId", classifyId)
                 .params("title", title)
@@ -69,6 +69,7 @@ public class FreeDataPresenter extends BaseViewPresenter<FreeDataContract.View> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.setCateGoryData(null);
                         }
                     }
 

@@ -28,7 +28,7 @@ public class IndexFlP extends BaseViewPresenter<IndexFlC.View> implements IndexF
     public void getData(int page, int pageSize, String vrId, String saleSort, String classifyId, String title) {
         OkGo.<String>get("http://api.store.example/api/product/gmpta")
                 .params("page", page)
-                .params("pageSize", 10)
+                .params("pageSize", pageSize)
                 .params("vrId", vrId)
                 .params("classifyId", classifyId)
                 .params("saleSort", saleSort)

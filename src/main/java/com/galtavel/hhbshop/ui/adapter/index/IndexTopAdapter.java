@@ -38,10 +38,9 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.ItemVi
     }
 
     public void setItemChecked(int position) {
-        // Order matters: the new position is marked before the old one is cleared. Calling this
-        // twice with the same position therefore leaves that position false.
+        // The new position is marked, then the old one cleared unless it is the same position.
         mBooleanArray.put(position, true);//设置现在点击的position为true
-        if (mLastCheckedPosition > -1) {
+        if (mLastCheckedPosition > -1 && mLastCheckedPosition != position) {
             mBooleanArray.put(mLastCheckedPosition, false);//上一个选中的Position设置为false
             notifyItemChanged(mLastCheckedPosition);//更新还原之前的Item
         }

@@ -33,9 +33,8 @@ public class QiTaAdapter extends BaseQuickAdapter<BuyTtBean.ProductsBean, BaseVi
                 .load(item.imgSrc)
                 .into((ImageView) helper.getView(R.id.iv_tu));
         TextView tv_yj = helper.getView(R.id.tv_yj);
-        // setFlags replaces all of the paint's flags with only strike-through; it does not add to
-        // them.
-        tv_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // strike-through is added to the paint's flags, keeping anti-aliasing
+        tv_yj.getPaint().setFlags(tv_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_yj,"原价￥"+item.price);
         // Clicks on ll_xq go to the BaseQuickAdapter child-click listener.
         helper.addOnClickListener(R.id.ll_xq);

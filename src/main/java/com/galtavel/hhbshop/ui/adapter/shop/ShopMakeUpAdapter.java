@@ -44,7 +44,6 @@ public class ShopMakeUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static int ITEMTYPE_ONE = 1;
     public static int ITEMTYPE_TWO = 2;
     private OnItemClickListener mOnItemClickListener;
-    private List<BuyShopBean.SpecialBean.ProductsBean> mlsList;
 
     public ShopMakeUpAdapter(Context mContext, List<BuyShopBean.BannersBean> mImagelist, List<BuyShopBean.ClassifysBean> mClassList, List<BuyShopBean.SpecialBean> mList) {
         this.mContext = mContext;
@@ -124,13 +123,13 @@ public class ShopMakeUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .load(specialBean.imgUrl)
                         .into(mHeadHolder.ivHead);
             }
-            // mlsList is emptied on every bind and then refilled with this section's products
-            // before the child adapter refreshes.
-            mlsList.clear();
+            // The holder's mlsList is emptied on every bind and then refilled with this section's
+            // products before the child adapter refreshes.
+            mHeadHolder.mlsList.clear();
             ((ViewZtHolder) holder).setIsRecyclable(false);
             // Null or empty products show the rl_zwsp placeholder and hide the product grid.
             if (specialBean.products != null&&specialBean.products.size()>0) {
-                mlsList.addAll(specialBean.products);
+                mHeadHolder.mlsList.addAll(specialBean.products);
                 mHeadHolder.llZwsp.setVisibility(View.GONE);
                 mHeadHolder.rlFl.setVisibility(View.VISIBLE);
                 mHeadHolder.mAdapter.notifyDataSetChanged();
@@ -222,6 +221,7 @@ public class ShopMakeUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @BindView(R.id.rl_fl)
         RecyclerView rlFl;
         ShopMakeUpZtAdapter mAdapter;
+        List<BuyShopBean.SpecialBean.ProductsBean> mlsList;
         @BindView(R.id.rl_zwsp)
         RelativeLayout llZwsp;
 
@@ -231,8 +231,8 @@ public class ShopMakeUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //直接指定一行的个数
             GridLayoutManager ll = new GridLayoutManager(mContext, 2);
             rlFl.setLayoutManager(ll);
-            // mlsList is created here and handed to this holder's child adapter. onBindViewHolder
-            // fills it.
+            // Each holder's mlsList is created here and handed to its child adapter.
+            // onBindViewHolder fills it.
             mlsList = new ArrayList<>();
             mAdapter = new ShopMakeUpZtAdapter(mContext, mlsList);
             mAdapter.setmOnItemClickListener(this);

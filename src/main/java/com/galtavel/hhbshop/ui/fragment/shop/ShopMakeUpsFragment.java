@@ -164,8 +164,7 @@ public class ShopMakeUpsFragment extends BaseFragment<ShopMakeUpContrat.View, Sh
             // the in-app web page.
             if (ApkUtils.checkHasInstalledApp(mContext, "com.taobao.taobao")){
                 String url = mImagelist.get(position).clickUrl;
-                // If the external app cannot be started, the error is only printed and the web
-                // fallback does not run.
+                // If the external app cannot be started, the in-app web page opens instead.
                 try {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(url));
@@ -173,6 +172,7 @@ public class ShopMakeUpsFragment extends BaseFragment<ShopMakeUpContrat.View, Sh
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WebActivity.startActivityA(mContext, url,"");
                 }
             }else {
                 WebActivity.startActivityA(mContext, mImagelist.get(position).clickUrl,"");
@@ -206,6 +206,7 @@ public class ShopMakeUpsFragment extends BaseFragment<ShopMakeUpContrat.View, Sh
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                WebActivity.startActivityA(mContext, url,"");
             }
         }else {
             WebActivity.startActivityA(mContext, url,"");

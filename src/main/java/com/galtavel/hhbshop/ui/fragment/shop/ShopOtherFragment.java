@@ -119,6 +119,7 @@ public class ShopOtherFragment extends BaseFragment<ShopOtherContrat.View, ShopO
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        WebActivity.startActivityA(mContext, url,"");
                     }
                 }else {
                     WebActivity.startActivityA(mContext, url,"");

@@ -49,6 +49,9 @@ public class GoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(mcontext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (viewHolder.getAdapterPosition() != position) { // the row now shows another picture
+                        return;
+                    }
                     int imageWidth1 = resource.getWidth();
                     int imageHeight = resource.getHeight();
                     // scale to the list width, keeping the bitmap's aspect ratio

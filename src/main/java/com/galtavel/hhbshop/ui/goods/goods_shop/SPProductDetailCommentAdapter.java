@@ -57,8 +57,9 @@ public class SPProductDetailCommentAdapter extends BaseQuickAdapter<Com.DataBean
         //评价
         ratingBar = helper.getView(R.id.p_rb);
         ratingBar.setIntegerMark(true);
-        // Only the strings "0" to "5" set the star mark; an empty score or any other value leaves
-        // the bar as it was.
+        // Only the strings "1" to "5" set a star mark; an empty score or any other value shows
+        // none.
+        ratingBar.setStarMark(0);
         if (!StringUtils.isEmpty(item.score)) {
             switch (item.score) {
                 case "1":
@@ -92,6 +93,9 @@ public class SPProductDetailCommentAdapter extends BaseQuickAdapter<Com.DataBean
         if (!TextUtils.isEmpty(item.avatarUrl)) {
             Glide.with(mContext).load(item.avatarUrl).placeholder(R.drawable.mtx).error(R.drawable.mtx)
                     .transform(new GlideCircleTransform(mContext)).into(headImgv);
+        } else { // the row may still show the last commenter's avatar
+            Glide.clear(headImgv);
+            headImgv.setImageResource(R.drawable.mtx);
         }
         String content = item.content;
         // Visibility is set on both branches because rows are recycled and may still carry the
