@@ -80,12 +80,11 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
     private static FreeDataFragment fragment;
 
     /**
-     * The category is set on the instance and in its arguments, and classId is taken from it
-     * later in bindView.
+     * The category goes in the fragment's arguments; bindView takes it, and classId from it, from
+     * there.
      */
     public static FreeDataFragment newInstance(IndexFlBean.ClassifysBean category) {
         fragment = new FreeDataFragment();
-        fragment.mCategory = category;
         Bundle args = new Bundle(); // kept when the system recreates the fragment
         args.putSerializable("category", category);
         fragment.setArguments(args);
