@@ -28,7 +28,7 @@ public class HbAplication extends BaseApplication {
         instance = this;
         _context = this.getApplicationContext();
 
-        // User is read from storage once here; getUser_2 returns this cached value afterwards.
+        // User is read from storage once here; getCurrentUser returns this cached value afterwards.
         initUser();
 
         LitePalApplication.initialize(instance);
@@ -54,7 +54,7 @@ public class HbAplication extends BaseApplication {
         user= UserData.getUser(HbAplication.this);
     }
 
-    public User getUser_2(){
+    public User getCurrentUser(){
         return user;
     }
     /**
@@ -65,7 +65,7 @@ public class HbAplication extends BaseApplication {
         UserData.putUser(HbAplication.this,user);
     }
     public void clearUser(){
-        // Clears both the cache and storage; getUser_2 then returns null.
+        // Clears both the cache and storage; getCurrentUser then returns null.
         user=null;
         UserData.clearUser(HbAplication.this);
     }

@@ -43,7 +43,7 @@ public class InvitationTest {
         assertEquals("成为VIP，解锁VIP专享奖品", text(invite, R.id.lx_namehint_tv1));
         assertEquals("用户0081", text(invite, R.id.al_name_tv));
         assertEquals("普通用户", text(invite, R.id.al_statu_tv));
-        assertEquals(HbAplication.getInstance().getUser_2().invitationCode, text(invite, R.id.al_code_tv));
+        assertEquals(HbAplication.getInstance().getCurrentUser().invitationCode, text(invite, R.id.al_code_tv));
         invite.findViewById(R.id.al_bt).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         invite.findViewById(R.id.al_list_ll).performClick();
@@ -53,7 +53,7 @@ public class InvitationTest {
     @Test
     public void invitationListCountsTheFriendsWhoSignedUpWithTheCode() throws Exception {
         Session.login("13900100082");
-        String code = HbAplication.getInstance().getUser_2().invitationCode;
+        String code = HbAplication.getInstance().getCurrentUser().invitationCode;
         Activity guide = AppHost.launch(FlashActivity.class, null); // a friend enters the code on the guide
         ((EditText) guide.findViewById(R.id.g2_et)).setText(code);
         guide.findViewById(R.id.g2_quren).performClick();

@@ -52,7 +52,7 @@ public class MeTabTest {
         TextView name = openMeTab(main);
         assertEquals("用户0001", name.getText().toString());
         assertEquals("普通用户", text(main, R.id.fm_state_tv));
-        User cached = HbAplication.getInstance().getUser_2();
+        User cached = HbAplication.getInstance().getCurrentUser();
         assertEquals(cached.invitationCode, text(main, R.id.fm_code));
         assertTrue(cached.invitationCode.matches("FR\\d+GD"));
         assertEquals("0", text(main, R.id.fm_num));
@@ -81,7 +81,7 @@ public class MeTabTest {
         Activity main = AppHost.launch(MainActivity.class, null);
         openMeTab(main);
         assertEquals("用户信息失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertNull(HbAplication.getInstance().getUser_2());
+        assertNull(HbAplication.getInstance().getCurrentUser());
         assertFalse(PreferenceUtils.getBoolean("LOGIN", true));
         assertEquals(LoginActivity.class, AppHost.next().getClass());
     }

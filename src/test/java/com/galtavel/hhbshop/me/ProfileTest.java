@@ -74,10 +74,10 @@ public class ProfileTest {
     /** Waits until the cached avatar changes from before; returns the size of the image the server serves there. */
     private static int[] uploadedAvatar(String before) throws Exception {
         AppHost.waitFor(() -> {
-            String now = HbAplication.getInstance().getUser_2().avatarUrl;
+            String now = HbAplication.getInstance().getCurrentUser().avatarUrl;
             return now != null && !now.equals(before);
         });
-        String url = HbAplication.getInstance().getUser_2().avatarUrl;
+        String url = HbAplication.getInstance().getCurrentUser().avatarUrl;
         assertTrue(url, url.startsWith(AppHost.server().baseUrl() + "/files/"));
         try (InputStream in = new URL(url).openStream()) {
             BufferedImage image = ImageIO.read(in);
@@ -97,13 +97,13 @@ public class ProfileTest {
         assertTrue(AppHost.waitFor(profile::isFinishing));
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("已修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("小明", HbAplication.getInstance().getUser_2().nickname);
+        assertEquals("小明", HbAplication.getInstance().getCurrentUser().nickname);
     }
 
     @Test
     public void avatarFromGalleryOrCameraIsCroppedAndUploaded() throws Exception {
         Activity profile = openProfile(Session.login("13900100022"));
-        String none = HbAplication.getInstance().getUser_2().avatarUrl;
+        String none = HbAplication.getInstance().getCurrentUser().avatarUrl;
         ShadowActivity.IntentForResult gallery = pickPhoto(profile, 0);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File picked = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "picked.png");
@@ -115,7 +115,7 @@ public class ProfileTest {
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        String first = HbAplication.getInstance().getUser_2().avatarUrl;
+        String first = HbAplication.getInstance().getCurrentUser().avatarUrl;
         ShadowActivity.IntentForResult camera = pickPhoto(profile, 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         writeImage(app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
@@ -167,6 +167,6 @@ public class ProfileTest {
         AppHost.launch(LoginActivity.class, null); // signing in with that WeChat account finds this user
         WeChatApp.auth(BaseResp.ErrCode.ERR_OK, AppHost.server().issueWeChatCode("me-wx-bind"));
         AppHost.awaitNext();
-        assertEquals("13900100041", HbAplication.getInstance().getUser_2().mobile);
+        assertEquals("13900100041", HbAplication.getInstance().getCurrentUser().mobile);
     }
 }

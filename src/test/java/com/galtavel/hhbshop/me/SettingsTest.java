@@ -70,7 +70,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, logout.getVisibility());
         logout.performClick();
         assertEquals(LoginActivity.class, AppHost.awaitNext().getClass());
-        assertNull(HbAplication.getInstance().getUser_2());
+        assertNull(HbAplication.getInstance().getCurrentUser());
         assertFalse(PreferenceUtils.getBoolean("LOGIN", true));
         assertEquals(-1, PreferenceUtils.getInt("FuMianMoTianShu", 0));
     }

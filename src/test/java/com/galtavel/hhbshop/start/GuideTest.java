@@ -38,8 +38,8 @@ public class GuideTest {
     @Test
     public void invitationCodeIsKeptAndSentWithTheNewUsersLogin() throws Exception {
         Session.login("13900060001");
-        String code = HbAplication.getInstance().getUser_2().invitationCode;
-        int invited = Integer.parseInt(HbAplication.getInstance().getUser_2().invitationNum);
+        String code = HbAplication.getInstance().getCurrentUser().invitationCode;
+        int invited = Integer.parseInt(HbAplication.getInstance().getCurrentUser().invitationNum);
 
         Activity guide = invitationPage();
         ((EditText) guide.findViewById(R.id.g2_et)).setText(code);
@@ -50,7 +50,7 @@ public class GuideTest {
 
         Session.login("13900060002");
         Session.login("13900060001");
-        assertEquals(String.valueOf(invited + 1), HbAplication.getInstance().getUser_2().invitationNum);
+        assertEquals(String.valueOf(invited + 1), HbAplication.getInstance().getCurrentUser().invitationNum);
     }
 
     @Test

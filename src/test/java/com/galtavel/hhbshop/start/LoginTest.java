@@ -70,7 +70,7 @@ public class LoginTest {
                 .filter(url -> url.encodedPath().matches("/api/user/(login2|main)")).limit(2).map(HttpUrl::scheme).collect(toList()));
         assertTrue(login.isFinishing());
         assertTrue(PreferenceUtils.getBoolean("LOGIN", false));
-        assertEquals(phone, HbAplication.getInstance().getUser_2().mobile);
+        assertEquals(phone, HbAplication.getInstance().getCurrentUser().mobile);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class WeChatLoginTest {
         assertEquals(WXEntryActivity.class, WeChatApp.auth(BaseResp.ErrCode.ERR_OK, code).getClass());
         assertEquals(MainActivity.class, AppHost.awaitNext().getClass());
         assertTrue(PreferenceUtils.getBoolean("LOGIN", false));
-        assertEquals("微信start1", HbAplication.getInstance().getUser_2().nickname);
+        assertEquals("微信start1", HbAplication.getInstance().getCurrentUser().nickname);
     }
 
     @Test

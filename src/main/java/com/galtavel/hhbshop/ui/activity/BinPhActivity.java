@@ -186,7 +186,7 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
                             if (bean.status.equals("200")) {
                                 Intent intent = new Intent();
                                 BinPhActivity.this.setResult(10011,intent);
-                                User user = HbAplication.getInstance().getUser_2();
+                                User user = HbAplication.getInstance().getCurrentUser();
                                 user.mobile = phone;
                                 HbAplication.getInstance().putUser(user);
                                 BinPhActivity.this.finish();

@@ -65,8 +65,8 @@ public class SettingActivity extends BaseActivity<SettingContrat.View, SettingPr
         SGUtils.Text(getToolbarTitle(), R.string.title_setting_tv);
         SGUtils.Show(true, getToolbarTitleBack());
 
-        // A non-null getUser_2 counts as logged in here and in the profile tap below.
-        if (HbAplication.getInstance().getUser_2() != null) {
+        // A non-null getCurrentUser counts as logged in here and in the profile tap below.
+        if (HbAplication.getInstance().getCurrentUser() != null) {
             rlYhxy.setVisibility(View.VISIBLE);
         } else {
             rlYhxy.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class SettingActivity extends BaseActivity<SettingContrat.View, SettingPr
             case R.id.rl_grzl:
                // The profile page needs a logged-in user. Without one the tap goes to login
                // instead.
-               if (HbAplication.getInstance().getUser_2()!=null){
+               if (HbAplication.getInstance().getCurrentUser()!=null){
                    ARouter.getInstance()
                            .build("/app/UserMessageActivity")
                            .navigation();

@@ -96,7 +96,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
         // This runs after showDialog, so when both dialogs open, the dialog field ends up holding
         // the invitation dialog. A null user hides the invitation row. An empty code still shows
         // the row but skips the dialog.
-        user = HbAplication.getInstance().getUser_2();
+        user = HbAplication.getInstance().getCurrentUser();
         if (user != null) {
             ff_yao_rl.setVisibility(View.VISIBLE);
             yao_tvl.setText(user.invitationCode);

@@ -121,7 +121,7 @@ public class FreeFragment2 extends BaseFragment<FreeDataContract.View, FreeDataP
         if (!PreferenceUtils.getBoolean("YINSIYONGHU", false)) {
             IndexDia.showDialog2(mContext);
         }
-        user = HbAplication.getInstance().getUser_2();
+        user = HbAplication.getInstance().getCurrentUser();
         if (user != null && !StringUtils.isEmpty(user.invitationCode)) {
             IndexDia.showdialog3(user.invitationCode, mContext, user);
         }

@@ -195,7 +195,7 @@ public class MineFragment extends BaseFragment<MeContrat.View,MePrsenter> implem
         if (bean != null) {
             // Copies the fresh server fields into the stored user and saves it. The header is then
             // drawn from the user read back from HbAplication, not from the bean.
-            User user = HbAplication.getInstance().getUser_2();
+            User user = HbAplication.getInstance().getCurrentUser();
             user.avatarUrl = bean.user.avatarUrl;
             user.nickname = bean.user.nickname;
             user.isVip = bean.user.isVip;
@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment<MeContrat.View,MePrsenter> implem
             user.invitationCode = bean.user.invitationCode;
             user.mobile = bean.user.mobile;
             HbAplication.getInstance().putUser(user);
-            User user_2 = HbAplication.getInstance().getUser_2();
+            User user_2 = HbAplication.getInstance().getCurrentUser();
 
             // An empty URL skips the load, so the image view keeps whatever it last showed.
             if (!TextUtils.isEmpty(user_2.avatarUrl)) {

@@ -338,9 +338,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
                     mPresente.addCart(id);
                     break;
                 case R.id.tv_ljgm:
-                    // Buying needs a user from getUser_2. Without one, the "LOGIN" preference is
-                    // set to false and the login route opens.
-                    user = HbAplication.getInstance().getUser_2();
+                    // Buying needs a user from getCurrentUser. Without one, the "LOGIN" preference
+                    // is set to false and the login route opens.
+                    user = HbAplication.getInstance().getCurrentUser();
                     if (user != null) {
                         OrderAddActivity.startActivity(this, id, 0);
                     } else {
@@ -349,7 +349,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
                     }
                     break;
                 case R.id.tv_ljgm_1:
-                    user = HbAplication.getInstance().getUser_2();
+                    user = HbAplication.getInstance().getCurrentUser();
                     if (user != null) {
 
                         // While lock is false, the dialog shows clickExplain instead of starting

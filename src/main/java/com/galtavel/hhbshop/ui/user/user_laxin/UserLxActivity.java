@@ -76,7 +76,7 @@ public class UserLxActivity extends BaseActivity<UserLxContact.View, UserLxPrese
     public void initData() {
         // The cached user can be null. In that case the header views keep their layout text, but
         // the rules request at the end of this method still runs.
-        user = HbAplication.getInstance().getUser_2();
+        user = HbAplication.getInstance().getCurrentUser();
         if (user != null) {
             if (!TextUtils.isEmpty(user.avatarUrl)) {
                 Glide.with(UserLxActivity.this).load(user.avatarUrl).transform(new GlideCircleTransform(UserLxActivity.this)).into(al_head_iv);

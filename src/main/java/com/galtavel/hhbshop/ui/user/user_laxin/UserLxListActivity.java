@@ -97,7 +97,7 @@ public class UserLxListActivity extends BaseActivity implements SwipeRefreshLayo
         // All records come in one response, so load-more paging is turned off.
         mAdapter.setEnableLoadMore(false);
         mRecyclerView.setAdapter(mAdapter);
-        tvYqm.setText(HbAplication.getInstance().getUser_2().invitationCode);
+        tvYqm.setText(HbAplication.getInstance().getCurrentUser().invitationCode);
 
         // Inflated against the list's parent to get layout params, but not attached. The adapter
         // shows it only when the user list is empty.
@@ -166,7 +166,7 @@ public class UserLxListActivity extends BaseActivity implements SwipeRefreshLayo
                 Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
                 // Builds the same share link and thumbnail as the invitation screen, using the
                 // cached user's code.
-                WxShareUtils.shareWeb(mContext, "YOUR_WX_APP_ID", "http://share.shop.example/fx/yqy.html?yqm=" + HbAplication.getInstance().getUser_2().invitationCode, "好货白送啦！动动手指拿回家~", "邀请好友解锁更多好货惊喜!", ImageUtil.drawableBitmapOnWhiteBg(mContext, bitmap));
+                WxShareUtils.shareWeb(mContext, "YOUR_WX_APP_ID", "http://share.shop.example/fx/yqy.html?yqm=" + HbAplication.getInstance().getCurrentUser().invitationCode, "好货白送啦！动动手指拿回家~", "邀请好友解锁更多好货惊喜!", ImageUtil.drawableBitmapOnWhiteBg(mContext, bitmap));
 
             }
         });

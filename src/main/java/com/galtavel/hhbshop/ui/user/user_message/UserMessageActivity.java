@@ -112,7 +112,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
         SGUtils.Texts(getToolbarTitle(), "账号信息");
         SGUtils.Show(true, getToolbarRightTitle());
         SGUtils.Texts(getToolbarRightTitle(), "保存");
-        user = HbAplication.getInstance().getUser_2();
+        user = HbAplication.getInstance().getCurrentUser();
         if (!TextUtils.isEmpty(user.mobile)) {
             tvPh.setText(user.mobile);
         } else {
@@ -320,7 +320,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
                         stateBean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                         LogUtils.e(tag, "s=" + response.body().toString());
                         if (stateBean.status.equals("200")) {
-                            User user = HbAplication.getInstance().getUser_2();
+                            User user = HbAplication.getInstance().getCurrentUser();
                             user.avatarUrl = stateBean.data;
                             HbAplication.getInstance().putUser(user);
                         } else {
@@ -389,7 +389,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageContact.View, U
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e(tag, "requestCode=" + requestCode + "----resultCode=" + resultCode + "___data=" + data);
         if (requestCode == 1 && resultCode == 10011) {
-            user = HbAplication.getInstance().getUser_2();
+            user = HbAplication.getInstance().getCurrentUser();
             if (!TextUtils.isEmpty(user.mobile)) {
                 tvPh.setText(user.mobile);
             }
