@@ -163,7 +163,7 @@ public abstract class BaseActivity<V, T extends BaseViewPresenter<V>> extends Ap
     /**
      * Skips the AppManager call once isDestroyed() reports true.
      */
-    private void destroy_2() {
+    private void releaseFromAppManager() {
         //界面销毁时 释放此Activity
         if (isDestroyed()) {
             return;
@@ -183,7 +183,7 @@ public abstract class BaseActivity<V, T extends BaseViewPresenter<V>> extends Ap
         if (mPresente != null) {
             mPresente.detachView();
         }
-        destroy_2();
+        releaseFromAppManager();
     }
 
 }
