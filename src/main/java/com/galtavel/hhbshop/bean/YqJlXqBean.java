@@ -12,7 +12,7 @@ public class YqJlXqBean {
     public static class DataBean {
 
         /**
-         * invitationNum is an int here but a String in User and B.Object.
+         * invitationNum is an int here but a String in User and ApiResponse.DataBean.
          */
         public int invitationNum;
         public List<UserListBean> userList;

@@ -18,7 +18,7 @@ import com.galtavel.hhbshop.HbAplication;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.ui.BaseActivity;
 import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
-import com.galtavel.hhbshop.bean.B;
+import com.galtavel.hhbshop.bean.ApiResponse;
 import com.galtavel.hhbshop.bean.LoginBean;
 import com.galtavel.hhbshop.bean.WeChatInfo;
 import com.galtavel.hhbshop.bean.WxDataBean;
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
     }
 
     @Override
-    public void setData(B minLiaoMsg) {
+    public void setData(ApiResponse minLiaoMsg) {
         if (mContext != null && dialog == null){
             showLoading();
         }

@@ -2,7 +2,7 @@ package com.galtavel.hhbshop.ui.contact;
 
 import com.galtavel.hhbshop.arm_lib.ui.BasePresenter;
 import com.galtavel.hhbshop.arm_lib.ui.BaseView;
-import com.galtavel.hhbshop.bean.B;
+import com.galtavel.hhbshop.bean.ApiResponse;
 import com.galtavel.hhbshop.bean.LoginBean;
 import com.galtavel.hhbshop.bean.WeChatInfo;
 
@@ -13,7 +13,7 @@ import com.galtavel.hhbshop.bean.WeChatInfo;
 public interface LoginContrat {
 
     interface View extends BaseView<Presenter>{
-        void  setData(B bean);
+        void  setData(ApiResponse bean);
         void  setUserData(LoginBean bean);
         void  setDataOk();
         void  setWxUser(WeChatInfo bean);
