@@ -1,7 +1,7 @@
 package com.galtavel.hhbshop.bean;
 
 /**
- * A reply with only a status and a message (user/lo; C for sc/save and comment/pro/save).
+ * A reply with only a status and a message (user/lo, sc/save, comment/pro/save).
  */
 public class ApiResult {
 

@@ -33,7 +33,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.ui.BaseActivity;
 import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
-import com.galtavel.hhbshop.bean.C;
+import com.galtavel.hhbshop.bean.ApiResult;
 import com.galtavel.hhbshop.ui.adapter.FatieImgAdapter;
 import com.galtavel.hhbshop.ui.contact.CommentContrat;
 import com.galtavel.hhbshop.ui.presenter.CommentPresenter;
@@ -173,7 +173,7 @@ public class CommentActivity extends BaseActivity<CommentContrat.View, CommentPr
 
     @Override
     public void setData(String s) {
-        C apiResult = JSONUtil.fromJson(s.toString(), C.class);
+        ApiResult apiResult = JSONUtil.fromJson(s.toString(), ApiResult.class);
         LogUtils.e(tag, "s=" + s.toString());
         if (apiResult.getStatus().equals("200")) {
             ToastUtils.showText(this, "发布成功");

@@ -9,7 +9,7 @@ import com.galtavel.hhbshop.arm_lib.network.Observer;
 import com.galtavel.hhbshop.arm_lib.ui.BaseViewPresenter;
 import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
 import com.galtavel.hhbshop.arm_lib.utils.Utils;
-import com.galtavel.hhbshop.bean.C;
+import com.galtavel.hhbshop.bean.ApiResult;
 import com.galtavel.hhbshop.bean.GoodsDetailBean;
 import com.galtavel.hhbshop.paramsC.ParamsMap;
 import com.galtavel.hhbshop.utils.JSONUtil;
@@ -58,7 +58,7 @@ public class GoodsDetailPresenter extends BaseViewPresenter<GoodsDetailContact.V
                     public void onSuccess(Response<String> response) {
                         LogUtils.e("bbbbbbbb", "response=" + response.body().toString());
                         try {
-                            C dataBean = JSONUtil.fromJson(response.body().toString(), C.class);
+                            ApiResult dataBean = JSONUtil.fromJson(response.body().toString(), ApiResult.class);
                             if (dataBean.getStatus().equals("200")) {
                                 view.setAdddCartOk("已添加到购物车");
                             } else {
