@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
 
 
         mInflater = LayoutInflater.from(this);
-        mTabhost = (FragmentTabHost) this.findViewById(android.R.id.tabhost);
+        mTabhost = this.findViewById(android.R.id.tabhost);
         // setup must run before addTab; tab fragments are placed into realtabcontent.
         mTabhost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
@@ -130,8 +130,8 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         // Inflated without a parent, so root layout attributes in tab_indicator are not applied
         // here.
         View view = mInflater.inflate(R.layout.tab_indicator, null);
-        ImageView img = (ImageView) view.findViewById(R.id.icon_tab);
-        TextView text = (TextView) view.findViewById(R.id.txt_indicator);
+        ImageView img = view.findViewById(R.id.icon_tab);
+        TextView text = view.findViewById(R.id.txt_indicator);
         img.setBackgroundResource(tab.getIcon());
         text.setText(tab.getTitle());
         return view;

@@ -31,7 +31,7 @@ public class IndexDia {
         final CustomDialog2 shown = dialog;
         dialog.setCancelable(true);
         dialog.show();
-        TextView tv_zd = (TextView) dialog.findViewById(R.id.tv_zd);
+        TextView tv_zd = dialog.findViewById(R.id.tv_zd);
         tv_zd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,7 +39,7 @@ public class IndexDia {
                 ARouter.getInstance().build("/app/UserLxActivity").navigation();
             }
         });
-        TextView tv_qx = (TextView) dialog.findViewById(R.id.tv_qx);
+        TextView tv_qx = dialog.findViewById(R.id.tv_qx);
         tv_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,7 +47,7 @@ public class IndexDia {
 
             }
         });
-        TextView dy_text = (TextView) dialog.findViewById(R.id.dy_text);
+        TextView dy_text = dialog.findViewById(R.id.dy_text);
         dy_text.setText(string);
     }
 
@@ -56,7 +56,7 @@ public class IndexDia {
         final CustomDialog2 privacy = dialog;
         dialog.setCancelable(true);
         dialog.show();
-        TextView tv_zd = (TextView) dialog.findViewById(R.id.tv_zd);
+        TextView tv_zd = dialog.findViewById(R.id.tv_zd);
         tv_zd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class IndexDia {
                 PreferenceUtils.put("YINSIYONGHU", true);
             }
         });
-        TextView tv_qx = (TextView) dialog.findViewById(R.id.tv_qx);
+        TextView tv_qx = dialog.findViewById(R.id.tv_qx);
         tv_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class IndexDia {
 
             }
         });
-        TextView tv_yhxy = (TextView) dialog.findViewById(R.id.tv_yhxy);
+        TextView tv_yhxy = dialog.findViewById(R.id.tv_yhxy);
         tv_yhxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class IndexDia {
                ARouter.getInstance().build("/app/YonghuXyActivity").navigation();
             }
         });
-        TextView tv_ysxy = (TextView) dialog.findViewById(R.id.tv_ysxy);
+        TextView tv_ysxy = dialog.findViewById(R.id.tv_ysxy);
         tv_ysxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,17 +100,17 @@ public class IndexDia {
         final CustomDialog2 shown = dialog;
         dialog.setCancelable(true);
         dialog.show();
-        ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
+        ImageView iv_close = dialog.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 shown.dismiss();
             }
         });
-        final TextView tv_yhxy = (TextView) dialog.findViewById(R.id.dy_text);
+        final TextView tv_yhxy = dialog.findViewById(R.id.dy_text);
         tv_yhxy.setText(string);
-        TextView tv_copy_tv = (TextView) dialog.findViewById(R.id.tv_copy_tv);
-        TextView tv_y_tv = (TextView) dialog.findViewById(R.id.tv_y_tv);
+        TextView tv_copy_tv = dialog.findViewById(R.id.tv_copy_tv);
+        TextView tv_y_tv = dialog.findViewById(R.id.tv_y_tv);
 
         tv_yhxy.setText(string);
         tv_copy_tv.setOnClickListener(new View.OnClickListener() {

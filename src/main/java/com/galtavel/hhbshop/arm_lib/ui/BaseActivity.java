@@ -100,7 +100,7 @@ public abstract class BaseActivity<V, T extends BaseViewPresenter<V>> extends Ap
      * first, and later layouts are appended below it.
      */
     private void initContentView(int layoutResID) {
-        ViewGroup viewGroup = ((ViewGroup) this.findViewById(android.R.id.content));
+        ViewGroup viewGroup = this.findViewById(android.R.id.content);
         viewGroup.removeAllViews();
         parentLinearLayout = new LinearLayout(this);
         parentLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -127,20 +127,20 @@ public abstract class BaseActivity<V, T extends BaseViewPresenter<V>> extends Ap
     }
 
     public RelativeLayout getToolbar() {
-        return (RelativeLayout) findViewById(R.id.base_title);
+        return findViewById(R.id.base_title);
     }
 
     public TextView getToolbarTitle() {
-        return (TextView) findViewById(R.id.base_title_tv);
+        return findViewById(R.id.base_title_tv);
     }
 
     public TextView getToolbarRightTitle() {
-        return (TextView) findViewById(R.id.base_right_tv);
+        return findViewById(R.id.base_right_tv);
     }
 
 
     public ImageView getToolbarTitleBack() {
-        return (ImageView) findViewById(R.id.base_title_back_iv);
+        return findViewById(R.id.base_title_back_iv);
     }
 
     protected abstract int getActivityLayoutID();

@@ -50,12 +50,12 @@ public class BottomBaseDialog extends Dialog {
 
             View layout = inflater.inflate(R.layout.dialog_hint, null);
             layout.findViewById(R.id.dialog_ll);
-            TextView text_title = (TextView) layout.findViewById(R.id.updateMsg);
+            TextView text_title = layout.findViewById(R.id.updateMsg);
 
             SizeUtils.getWindowWidth(context);
             SizeUtils.getWindowheight(context);
 
-            cancelBtn = (Button) layout.findViewById(R.id.cancelBtn);
+            cancelBtn = layout.findViewById(R.id.cancelBtn);
 
             // set the message
             if (message != null) {

@@ -77,7 +77,7 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.fragment_free_category, null);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.ffc_rv);
+        mRecyclerView = mView.findViewById(R.id.ffc_rv);
         mLayoutManager = new GridLayoutManager(mContext, 6);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.addItemDecoration(new GovAffMatrixItemDecoration(mLayoutManager.getOrientation(), 16, 14));

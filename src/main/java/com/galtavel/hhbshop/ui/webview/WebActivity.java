@@ -43,7 +43,7 @@ public class WebActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         SGUtils.Texts(getToolbarTitle(), title == null ? "" : title);
         SGUtils.Show(true, getToolbarTitleBack());
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());

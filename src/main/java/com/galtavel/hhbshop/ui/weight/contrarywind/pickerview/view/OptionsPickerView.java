@@ -51,7 +51,7 @@ public class OptionsPickerView {
         int[] ids = {R.id.options1, R.id.options2, R.id.options3};
         for (int i = 0; i < 3; i++) {
             final int level = i;
-            ListView listView = (ListView) root.findViewById(ids[i]);
+            ListView listView = root.findViewById(ids[i]);
             listView.setDivider(new ColorDrawable(dividerColor));
             listView.setDividerHeight(1);
             wheels[i] = new Wheel(level);
