@@ -50,8 +50,7 @@ public class StringUtil {
      * 从字符串中取出汉字
      */
     public static String getString(String strings) {
-        String str = strings.replaceAll(reg, "");
-        return str;
+        return strings.replaceAll(reg, "");
     }
 
     /**

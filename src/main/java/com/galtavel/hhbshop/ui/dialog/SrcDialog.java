@@ -63,8 +63,7 @@ public class SrcDialog extends BaseDialogFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.product_details_comment, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.product_details_comment, null);
     }
 
     @Override
