@@ -53,7 +53,7 @@ public class KfAdapter extends BaseQuickAdapter<KfBean.DataBean, BaseViewHolder>
             if (ConstUtils.isURL(bean.content)) {
                 helper.getView(R.id.kf_v).setVisibility(View.VISIBLE);
                 helper.getView(R.id.kf_c).setVisibility(View.GONE);
-                final ImageView imageView = ((ImageView) helper.getView(R.id.kf_v));
+                final ImageView imageView = helper.getView(R.id.kf_v);
                 // The load is posted to the view's queue, so it starts after the current layout
                 // pass.
                 imageView.post(new Runnable() {

@@ -210,7 +210,7 @@ public class FenLeiFragment extends BaseLazyFragment2
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ScflBean.DataBean.ProductsBean productsBean= (ScflBean.DataBean.ProductsBean) mAdapter.getData().get(position);
+        ScflBean.DataBean.ProductsBean productsBean= mAdapter.getData().get(position);
         String clickUrl=productsBean.clickUrl;
         if (ApkUtils.checkHasInstalledApp(getActivity(),"com.taobao.taobao")) {
             try {

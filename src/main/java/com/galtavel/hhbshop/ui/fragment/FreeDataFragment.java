@@ -275,8 +275,8 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
         dialog = new CustomDialog2(getActivity(), R.layout.dialog_yisi, R.style.custom_dialog);
         dialog.setCancelable(true);
         dialog.show();
-        TextView confim = (TextView) dialog.findViewById(R.id.tv_zd);
-        TextView cacn = (TextView) dialog.findViewById(R.id.tv_qx);
+        TextView confim = dialog.findViewById(R.id.tv_zd);
+        TextView cacn = dialog.findViewById(R.id.tv_qx);
 
         confim.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,7 +293,7 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
             }
         });
 
-        TextView tv = (TextView) dialog.findViewById(R.id.dy_text);
+        TextView tv = dialog.findViewById(R.id.dy_text);
         tv.setText(dymsg);
 
     }

@@ -123,9 +123,9 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
                 dialog.dismiss();
             }
         });
-        TextView tv_yhxy = (TextView) dialog.findViewById(R.id.dy_text);
-        TextView tv_copy_tv = (TextView) dialog.findViewById(R.id.tv_copy_tv);
-        TextView tv_y_tv = (TextView) dialog.findViewById(R.id.tv_y_tv);
+        TextView tv_yhxy = dialog.findViewById(R.id.dy_text);
+        TextView tv_copy_tv = dialog.findViewById(R.id.tv_copy_tv);
+        TextView tv_y_tv = dialog.findViewById(R.id.tv_y_tv);
         tv_yhxy.setText(text);
         tv_copy_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,7 +347,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
         dialog.show();
         // keep this dialog's own reference; the field may be replaced by the invitation dialog
         final CustomDialog2 privacyDialog = dialog;
-        TextView tv_zd = (TextView) dialog.findViewById(R.id.tv_zd);
+        TextView tv_zd = dialog.findViewById(R.id.tv_zd);
         tv_zd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,14 +355,14 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
                 PreferenceUtils.put("YINSIYONGHU", true);
             }
         });
-        TextView tv_qx = (TextView) dialog.findViewById(R.id.tv_qx);
+        TextView tv_qx = dialog.findViewById(R.id.tv_qx);
         tv_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 privacyDialog.dismiss();
             }
         });
-        TextView tv_yhxy = (TextView) dialog.findViewById(R.id.tv_yhxy);
+        TextView tv_yhxy = dialog.findViewById(R.id.tv_yhxy);
         tv_yhxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -370,7 +370,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
                 ARouter.getInstance().build("/app/YonghuXyActivity").navigation();
             }
         });
-        TextView tv_ysxy = (TextView) dialog.findViewById(R.id.tv_ysxy);
+        TextView tv_ysxy = dialog.findViewById(R.id.tv_ysxy);
         tv_ysxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,8 +80,8 @@ public class FreeFragment2 extends BaseFragment<FreeDataContract.View, FreeDataP
         headerView = LayoutInflater.from(mContext).inflate(R.layout.index_headertop, null);
         mCategorys = new ArrayList<>();
         mBanners = new ArrayList<>();
-        mContentBanner = (BGABanner) headerView.findViewById(R.id.banner_guide_content);
-        rlFl = (RecyclerView) headerView.findViewById(R.id.rl_fl);
+        mContentBanner = headerView.findViewById(R.id.banner_guide_content);
+        rlFl = headerView.findViewById(R.id.rl_fl);
         mSwipeLayout.setColorScheme(R.color.main_color, R.color.main_color, R.color.main_color,
                 R.color.main_color);
         mSwipeLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,

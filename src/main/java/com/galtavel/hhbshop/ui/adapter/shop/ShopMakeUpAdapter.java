@@ -126,7 +126,7 @@ public class ShopMakeUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The holder's mlsList is emptied on every bind and then refilled with this section's
             // products before the child adapter refreshes.
             mHeadHolder.mlsList.clear();
-            ((ViewZtHolder) holder).setIsRecyclable(false);
+            holder.setIsRecyclable(false);
             // Null or empty products show the rl_zwsp placeholder and hide the product grid.
             if (specialBean.products != null&&specialBean.products.size()>0) {
                 mHeadHolder.mlsList.addAll(specialBean.products);

@@ -45,7 +45,7 @@ public class DetailCommtsImgAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_comment_img, parent, false);
         }
-        ImageView iv = (ImageView) convertView.findViewById(R.id.iv_comment_img);
+        ImageView iv = convertView.findViewById(R.id.iv_comment_img);
         Glide.with(mContext).load(mImgs.get(position)).centerCrop().into(iv);
         return convertView;
     }
