@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.ui.BaseActivity;
 import com.galtavel.hhbshop.arm_lib.ui.BaseViewPresenter;
@@ -174,8 +173,8 @@ public class FenLeiActivity extends BaseActivity{
      * other status changes nothing and shows no message.
      */
     private void getTitleData() {
-        GetRequest tbk = OkGo.get("http://shop.example/api/tbk/gcp");
-        tbk.params("classifyId", ID)
+        OkGo.<String>get("http://shop.example/api/tbk/gcp")
+                .params("classifyId", ID)
                 .params("client", "android")
                 .tag(tag)
                 .execute(new StringCallback() {

@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.ui.BaseLazyFragment2;
 import com.galtavel.hhbshop.arm_lib.utils.ToastUtils;
@@ -123,12 +122,12 @@ public class FenLeiFragment extends BaseLazyFragment2
     private void initViewData() {
         LogUtils.e(tag, "mtypeId=" + mtypeId);
 
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("http://api.mall.example/api/tbk/gcp")
-                .params("classifyId", mtypeId))
-                .params("page", mpage))
-                .params("pageSize", 10))
-                .params("client", "android"))
-                .tag(tag))
+        OkGo.<String>get("http://api.mall.example/api/tbk/gcp")
+                .params("classifyId", mtypeId)
+                .params("page", mpage)
+                .params("pageSize", 10)
+                .params("client", "android")
+                .tag(tag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

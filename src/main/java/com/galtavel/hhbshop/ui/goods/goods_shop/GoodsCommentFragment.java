@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.galtavel.hhbshop.R;
 import com.galtavel.hhbshop.arm_lib.ui.BaseFragment;
 import com.galtavel.hhbshop.bean.Com;
@@ -89,7 +88,7 @@ public class GoodsCommentFragment extends BaseFragment<GoodsCommentContact.View,
 
     @Override
     public void initData() {
-        ((GetRequest) OkGo.get("https://api.shop.example/api/comment/gpc").params("productId", idl)).execute(new StringCallback() {
+        OkGo.<String>get("https://api.shop.example/api/comment/gpc").params("productId", idl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e("GoodsCommentFragment-------->", "s=" + response.body().toString());
