@@ -184,8 +184,7 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
                         try {
                             BaseBean bean = JSONUtil.fromJson(response.body().toString(), BaseBean.class);
                             if (bean.status.equals("200")) {
-                                Intent intent = new Intent();
-                                BinPhActivity.this.setResult(10011,intent);
+                                BinPhActivity.this.setResult(10011,new Intent());
                                 User user = HbAplication.getInstance().getCurrentUser();
                                 user.mobile = phone;
                                 HbAplication.getInstance().putUser(user);

@@ -1,7 +1,6 @@
 package com.galtavel.hhbshop.ui.activity;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -407,15 +406,13 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
                 if (isflag == false) {
                     sort="ASC";
                     isflag = true;
-                    Drawable drawable = getResources().getDrawable(R.drawable.shang);
-                    textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.shang), null);
                     // The padding value is in pixels.
                     textView2.setCompoundDrawablePadding(7);
                 } else {
                     sort="DESC";
                     isflag = false;
-                    Drawable drawable = getResources().getDrawable(R.drawable.xia);
-                    textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.xia), null);
                     textView2.setCompoundDrawablePadding(7);
                 }
                 // Reset to page 1 so the re-sorted result replaces the list instead of being

@@ -156,8 +156,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
      */
     public void copyTextToClipboard(String text, Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(null, text);
-        clipboard.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         ToastUtils.showText(context, "复制成功!");
     }
 
@@ -235,8 +234,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
             mCategorys = indexFlBean.getClassifys();
             vrsBeans = indexFlBean.getVrs();
             if (mCategorys != null && mCategorys.size() > 0) {
-                FreeTabAdapter myFragmentAdapter = new FreeTabAdapter(getChildFragmentManager(), mCategorys);
-                viewpager.setAdapter(myFragmentAdapter);
+                viewpager.setAdapter(new FreeTabAdapter(getChildFragmentManager(), mCategorys));
                 // A limit of size minus one keeps every category page alive: 8 categories give a
                 // limit of 7. With a single category the limit is 0, which ViewPager raises to its
                 // minimum of 1.

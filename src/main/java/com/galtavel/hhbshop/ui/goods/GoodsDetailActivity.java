@@ -149,8 +149,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
         mImagelist = new ArrayList<>();
         mitemBean = new GoodsDetailBean();
 
-        GoodsPicFragment fragment = new GoodsPicFragment();
-        fragments.add(fragment);
+        fragments.add(new GoodsPicFragment());
 
         Bundle bundle = new Bundle();
         // The comment fragment reads the goods id from its "id" argument, so id must already be

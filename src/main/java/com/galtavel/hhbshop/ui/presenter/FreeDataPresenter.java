@@ -64,8 +64,7 @@ public class FreeDataPresenter extends BaseViewPresenter<FreeDataContract.View> 
                             JSONObject jsonObject=new JSONObject(response.body().toString());
                             String sta=jsonObject.optString("status");
                             if (sta.equals("200")){
-                                IndexTopBean cateGoryBean = JSONUtil.fromJson(response.body().toString(),IndexTopBean.class);
-                               view.setCateGoryData(cateGoryBean);
+                               view.setCateGoryData(JSONUtil.fromJson(response.body().toString(),IndexTopBean.class));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

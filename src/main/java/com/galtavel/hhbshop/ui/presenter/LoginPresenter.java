@@ -118,8 +118,7 @@ public class LoginPresenter extends BaseViewPresenter<LoginContrat.View> impleme
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WeChatInfo weChatInfo = JSONUtil.fromJson(response.body().toString(), WeChatInfo.class);
-                        view.setWxUser(weChatInfo);
+                        view.setWxUser(JSONUtil.fromJson(response.body().toString(), WeChatInfo.class));
 
                     }
 

@@ -85,8 +85,7 @@ public class SPProductDetailCommentAdapter extends BaseQuickAdapter<Com.DataBean
 
         //日期
         if (!StringUtils.isEmpty(TimeUtils.milliseconds2String(item.commentTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")))) {
-            String timemount = TimeUtils.milliseconds2String(item.commentTime, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
-            dataTxtv.setText(timemount);
+            dataTxtv.setText(TimeUtils.milliseconds2String(item.commentTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         }
 
         usernameTxtv.setText(item.nickname);
@@ -112,8 +111,7 @@ public class SPProductDetailCommentAdapter extends BaseQuickAdapter<Com.DataBean
             // adapter.
             if (item.imgs != null && item.imgs.size() > 0) {
                 gridview.setVisibility(View.VISIBLE);
-                DetailCommtsImgAdapter imgAdapter = new DetailCommtsImgAdapter(mContext, item.imgs);
-                gridview.setAdapter(imgAdapter);
+                gridview.setAdapter(new DetailCommtsImgAdapter(mContext, item.imgs));
             } else {
                 gridview.setVisibility(View.GONE);
             }
