@@ -138,7 +138,7 @@ public class SplashScreenActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // result code 1: permissions were denied
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             ToastUtils.showText(this, "未授权相关权限");
             finish();
         }

@@ -296,8 +296,8 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
                 // A new popup replaces the old one on every successful load, so it always lists
                 // the current categories.
                 customPopupWindow = new CustomPopupWindow(mContext, mCategorys);
-                vertPos = 2;
-                horizPos = 0;
+                vertPos = CustomPopupWindow.VerticalPosition.BELOW;
+                horizPos = CustomPopupWindow.HorizontalPosition.CENTER;
                 customPopupWindow.setOnItemClickListener(new CustomPopupWindow.onItemClickListener() {
                     @Override
                     public void onClick(int position) {
