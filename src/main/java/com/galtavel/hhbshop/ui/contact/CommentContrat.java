@@ -17,6 +17,6 @@ public interface CommentContrat {
         /**
          * Submits a star rating, text and image files for one goodsId within an orderId.
          */
-        void  getData(int goodsId, String content, int star, List<File> list, String orderId);
+        void  getData(int score, String content, int productId, List<File> list, String orderId);
     }
 }

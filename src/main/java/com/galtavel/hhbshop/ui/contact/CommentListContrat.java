@@ -4,7 +4,8 @@ import com.galtavel.hhbshop.arm_lib.ui.BasePresenter;
 import com.galtavel.hhbshop.arm_lib.ui.BaseView;
 
 /**
- * Loads comments for a goodsId. The view receives a result string or an error call.
+ * Loads the products of one order (orderNo) for reviewing. The view receives a result string or
+ * an error call.
  */
 public interface CommentListContrat {
 
@@ -14,7 +15,7 @@ public interface CommentListContrat {
     }
 
     interface Presenter extends BasePresenter{
-        void getData(String goodsId);
+        void getData(String orderNo);
     }
 
 }

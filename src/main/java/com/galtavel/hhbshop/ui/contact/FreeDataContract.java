@@ -18,7 +18,7 @@ public interface FreeDataContract {
     }
 
     interface Presenter extends BasePresenter{
-        void getData(int page,int pageSize,String sort,String field,String cateId);
+        void getData(int page,int pageSize,String vrId,String classifyId,String title);
         void getCateGoryData();
     }
 }

@@ -5,7 +5,8 @@ import com.galtavel.hhbshop.arm_lib.ui.BaseView;
 import com.galtavel.hhbshop.bean.IndexFlBean;
 
 /**
- * Paged search by goodsName and cateId, plus a separate IndexFlBean load through getFl.
+ * Paged goods of a classifyId, by vrId and saleSort, plus a separate IndexFlBean load through
+ * getFl.
  */
 public interface IndexFlC {
 
@@ -17,7 +18,7 @@ public interface IndexFlC {
     }
 
     interface Presenter extends BasePresenter{
-        void getData(int page,int pageSize,String sort,String field,String goodsName,String cateId );
+        void getData(int page,int pageSize,String vrId,String saleSort,String classifyId,String title );
         void getFl();
     }
 }

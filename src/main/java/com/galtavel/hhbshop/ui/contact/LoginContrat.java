@@ -7,8 +7,8 @@ import com.galtavel.hhbshop.bean.LoginBean;
 import com.galtavel.hhbshop.bean.WeChatInfo;
 
 /**
- * Covers phone-code login, user info, login by code and WeChat user lookup by openId and token,
- * each with its own view callback.
+ * Covers WeChat login, user info, login by phone and WeChat user lookup by access token and
+ * openId, each with its own view callback.
  */
 public interface LoginContrat {
 
@@ -20,10 +20,10 @@ public interface LoginContrat {
     }
 
     interface Presenter extends BasePresenter{
-        void getData(String phone,String code,String inviteCode,String type);
+        void getData(String nickName,String openId,String headimgurl,String deviceNo);
         void getUSerData();
-        void getDataLogin(String code);
-        void  getWxUser(String openId,String token);
+        void getDataLogin(String phone);
+        void  getWxUser(String accessToken,String openId);
     }
 
 }

@@ -29,12 +29,12 @@ public class LoginPresenter extends BaseViewPresenter<LoginContrat.View> impleme
     }
 
     @Override
-    public void getData(String nickName, String openId, String headimgurl, String token) {
+    public void getData(String nickName, String openId, String headimgurl, String deviceNo) {
         OkGo.<String>post("https://api.shop.example/api/user/login2")
                 .params("nickname", nickName)
                 .params("openid", openId)
                 .params("avatarUrl", headimgurl)
-                .params("deviceNo", token)
+                .params("deviceNo", deviceNo)
                 .params("invitationCode", PreferenceUtils.getString("Code",""))
                 .params("imeimd5", ChannelUtil.getIMEI(Utils.getContext()))
                 .params("channel", ChannelUtil.getChannelName(Utils.getContext()))

@@ -21,7 +21,7 @@ public interface GoodsDetailContact {
 
         void setData(GoodsDetailBean dataBean);
 
-        void setAdddCartOk(String  i);
+        void setAdddCartOk(String  msg);
 
         void setAddSongOk();
 
