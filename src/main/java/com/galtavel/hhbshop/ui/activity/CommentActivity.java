@@ -69,7 +69,7 @@ public class CommentActivity extends BaseActivity<CommentContrat.View, CommentPr
     private List<File> mFelilist;
     int score = 0;
     private TakePhoto takePhoto;
-    private FatieImgAdapter mAdapter1;
+    private FatieImgAdapter mAdapter;
 
     private InvokeParam invokeParam;
 
@@ -99,9 +99,9 @@ public class CommentActivity extends BaseActivity<CommentContrat.View, CommentPr
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerview.setLayoutManager(mLinearLayoutManager);
-        mAdapter1 = new FatieImgAdapter(mFelilist, this);
-        mRecyclerview.setAdapter(mAdapter1);
-        mAdapter1.setmOnItemClickListener(this);
+        mAdapter = new FatieImgAdapter(mFelilist, this);
+        mRecyclerview.setAdapter(mAdapter);
+        mAdapter.setmOnItemClickListener(this);
 
     }
 
@@ -241,7 +241,7 @@ public class CommentActivity extends BaseActivity<CommentContrat.View, CommentPr
                 break;
             case R.id.iv_shan:
                 mFelilist.remove(position);
-                mAdapter1.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -269,7 +269,7 @@ public class CommentActivity extends BaseActivity<CommentContrat.View, CommentPr
         LogUtils.e("哒哒哒哒哒哒", mFelilist.size() + "");
             if(mFelilist.size()<=5){
                 mFelilist.add(file);
-                mAdapter1.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
             }else {
                 ToastUtils.showText(mContext,"最多允许上传6张哦");
             }

@@ -28,8 +28,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<CommentPBean.DataBean.ProductsBean> list;
     private View view;
 
-    public CommentListAdapter(Context Context, List<CommentPBean.DataBean.ProductsBean> list) {
-        this.mContext = Context;
+    public CommentListAdapter(Context context, List<CommentPBean.DataBean.ProductsBean> list) {
+        this.mContext = context;
         this.list = list;
     }
 

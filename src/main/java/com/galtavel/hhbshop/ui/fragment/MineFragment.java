@@ -203,38 +203,38 @@ public class MineFragment extends BaseFragment<MeContrat.View,MePrsenter> implem
             user.invitationCode = bean.user.invitationCode;
             user.mobile = bean.user.mobile;
             HbAplication.getInstance().putUser(user);
-            User user_2 = HbAplication.getInstance().getCurrentUser();
+            User storedUser = HbAplication.getInstance().getCurrentUser();
 
             // An empty URL skips the load, so the image view keeps whatever it last showed.
-            if (!TextUtils.isEmpty(user_2.avatarUrl)) {
-                Glide.with(getContext()).load(user_2.avatarUrl).placeholder(R.drawable.mtx).error(R.drawable.mtx).transform(new GlideCircleTransform(getContext())).into(fm_iv);//头像
+            if (!TextUtils.isEmpty(storedUser.avatarUrl)) {
+                Glide.with(getContext()).load(storedUser.avatarUrl).placeholder(R.drawable.mtx).error(R.drawable.mtx).transform(new GlideCircleTransform(getContext())).into(fm_iv);//头像
             }
 
             // Without a nickname, the mobile number is shown instead.
-            if (!TextUtils.isEmpty(user_2.nickname)) {
-                fm_name_tv.setText(user_2.nickname);
+            if (!TextUtils.isEmpty(storedUser.nickname)) {
+                fm_name_tv.setText(storedUser.nickname);
             } else {
-                fm_name_tv.setText(user_2.mobile);
+                fm_name_tv.setText(storedUser.mobile);
             }
             // Only "0", "1" and "2" are styled. Any other value leaves the text, colour and
             // background from the previous call.
-            if (user_2.isVip.equals("0")) {
+            if (storedUser.isVip.equals("0")) {
                 fm_state_tv.setText("普通用户");
                 fm_state_tv.setTextColor(mContext.getResources().getColor(R.color.main_theme_a_color));
                 fm_state_tv.setBackground(mContext.getResources().getDrawable(R.drawable.check_one_bg));
 
-            } else if (user_2.isVip.equals("1")) {
+            } else if (storedUser.isVip.equals("1")) {
                 fm_state_tv.setText("VIP用户");
                 fm_state_tv.setTextColor(mContext.getResources().getColor(R.color.main_theme_b_color));
                 fm_state_tv.setBackground(mContext.getResources().getDrawable(R.drawable.check_two_bg));
-            }else if (user_2.isVip.equals("2")){
+            }else if (storedUser.isVip.equals("2")){
                 fm_state_tv.setText("SVIP用户");
 
                 fm_state_tv.setTextColor(mContext.getResources().getColor(R.color.main_theme_c_color));
                 fm_state_tv.setBackground(mContext.getResources().getDrawable(R.drawable.check_three_bg));
             }
-            fm_code.setText(user_2.invitationCode);
-            fm_num.setText(user_2.invitationNum);
+            fm_code.setText(storedUser.invitationCode);
+            fm_num.setText(storedUser.invitationNum);
             LogUtils.e("MMMMMMMMMM", "用户信息更新");
         } else {
             // Logout path: clears the stored user and the LOGIN flag, then routes to login.

@@ -155,9 +155,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContact.View, G
         // The comment fragment reads the goods id from its "id" argument, so id must already be
         // set here.
         bundle.putString("id", id);
-        GoodsCommentFragment fragment1 = new GoodsCommentFragment();
-        fragment1.setArguments(bundle);
-        fragments.add(fragment1);
+        GoodsCommentFragment commentFragment = new GoodsCommentFragment();
+        commentFragment.setArguments(bundle);
+        fragments.add(commentFragment);
 
         mAdapter = new TabAdapter(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(mAdapter);

@@ -22,9 +22,9 @@ public class ShopMakeUpPresenter extends BaseViewPresenter<ShopMakeUpContrat.Vie
     @Override
     public void getData(int index) {
 
-        String[] arry1 = {"page", "pageSize", "client"};
-        String[] arry2 = {String.valueOf(index), "10", "android"};
-        getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/tbk/get", true, ParamsMap.setMapList(arry1, arry2)
+        String[] keys = {"page", "pageSize", "client"};
+        String[] values = {String.valueOf(index), "10", "android"};
+        getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/tbk/get", true, ParamsMap.setMapList(keys, values)
                 , BuyShopBean.class)
                 .subscribe(new Observer<BuyShopBean>() {
                     @Override

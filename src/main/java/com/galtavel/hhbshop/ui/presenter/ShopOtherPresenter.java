@@ -21,10 +21,10 @@ public class ShopOtherPresenter extends BaseViewPresenter<ShopOtherContrat.View>
 
     @Override
     public void getData(int index) {
-        String[] arry1 = {"classifyId", "page", "pageSize", "client"};
-        String[] arry2 = {"-1", String.valueOf(index), "10", "android"};
+        String[] keys = {"classifyId", "page", "pageSize", "client"};
+        String[] values = {"-1", String.valueOf(index), "10", "android"};
         getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/tbk/gcp", true,
-                ParamsMap.setMapList(arry1, arry2)
+                ParamsMap.setMapList(keys, values)
                 , BuyTtBean.class)
                 .subscribe(new Observer<BuyTtBean>() {
                     @Override

@@ -25,10 +25,10 @@ public class ShopRecommendPresenter extends BaseViewPresenter<ShopRecommendContr
 
     @Override
     public void getData(SwipeRefreshLayout swipe, int index) {
-        String[] arry1 = {"page", "pageSize", "type"};
-        String[] arry2 = {String.valueOf(index), "10", "0"};
+        String[] keys = {"page", "pageSize", "type"};
+        String[] values = {String.valueOf(index), "10", "0"};
         getApi().get(BuyFragment.getmContext(), "https://api.shop.example/api/product/get2", true,
-                ParamsMap.setMapList(arry1, arry2)
+                ParamsMap.setMapList(keys, values)
                 , BuyTjBean.class)
                 .subscribe(new Observer<List<BuyTjBean>>() {
                     @Override

@@ -41,8 +41,8 @@ public class GoodsDetailPresenter extends BaseViewPresenter<GoodsDetailContact.V
                             }
 
                             @Override
-                            protected void onCodeError(Context context, String codeInt, String msg) {
-                                super.onCodeError(context, codeInt, msg);
+                            protected void onCodeError(Context context, String code, String msg) {
+                                super.onCodeError(context, code, msg);
                                 ToastUtils.showText(Utils.getContext(), msg);
                             }
                         });

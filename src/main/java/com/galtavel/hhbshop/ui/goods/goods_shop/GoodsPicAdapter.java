@@ -52,15 +52,15 @@ public class GoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (viewHolder.getAdapterPosition() != position) { // the row now shows another picture
                         return;
                     }
-                    int imageWidth1 = resource.getWidth();
-                    int imageHeight = resource.getHeight();
+                    int bitmapWidth = resource.getWidth();
+                    int bitmapHeight = resource.getHeight();
                     // scale to the list width, keeping the bitmap's aspect ratio
                     Glide.with(mcontext)
                             .load(imgUrl)
                             .placeholder(R.drawable.zanweitu)
                             .dontAnimate()
                             .thumbnail(0.1f)
-                            .override(imageWidth , imageWidth * imageHeight / imageWidth1)
+                            .override(imageWidth , imageWidth * bitmapHeight / bitmapWidth)
                             .into(viewHolder.iv_head);
                 }
             });
