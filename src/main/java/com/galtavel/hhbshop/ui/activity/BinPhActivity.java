@@ -139,7 +139,7 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
             @Override
             public void run() {
                 LogUtils.e(tag,"验证码登陆");
-                loginRequest2();
+                bindPhone();
             }
         });
     }
@@ -173,7 +173,7 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
     /**
      * 绑定手机号
      */
-    private void loginRequest2() {
+    private void bindPhone() {
         showLoading();
         OkGo.<String>post("http://shop.example/api/user/bind")
                 .params("mobile", phone)

@@ -41,10 +41,10 @@ public class SettingActivity extends BaseActivity<SettingContrat.View, SettingPr
     @BindView(R.id.rl_cache)
     RelativeLayout  rlCache;
     /**
-     * The logout text is bound as rlYhxy. It is visible only while a user is logged in.
+     * The logout text. It is visible only while a user is logged in.
      */
     @BindView(R.id.tv_logout)
-    TextView        rlYhxy;
+    TextView        tvLogout;
 
     private String versionName;
     private int    versionCode;
@@ -67,9 +67,9 @@ public class SettingActivity extends BaseActivity<SettingContrat.View, SettingPr
 
         // A non-null getCurrentUser counts as logged in here and in the profile tap below.
         if (HbAplication.getInstance().getCurrentUser() != null) {
-            rlYhxy.setVisibility(View.VISIBLE);
+            tvLogout.setVisibility(View.VISIBLE);
         } else {
-            rlYhxy.setVisibility(View.GONE);
+            tvLogout.setVisibility(View.GONE);
         }
 
         //获取当前版本号

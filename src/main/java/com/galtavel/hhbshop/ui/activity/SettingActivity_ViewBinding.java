@@ -64,9 +64,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // The field rlYhxy is bound to tv_logout and must be a TextView in the layout.
-    view = Utils.findRequiredView(source, R.id.tv_logout, "field 'rlYhxy' and method 'onViewClicked'");
-    target.rlYhxy = Utils.castView(view, R.id.tv_logout, "field 'rlYhxy'", TextView.class);
+    // The field tvLogout is bound to tv_logout and must be a TextView in the layout.
+    view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tvLogout' and method 'onViewClicked'");
+    target.tvLogout = Utils.castView(view, R.id.tv_logout, "field 'tvLogout'", TextView.class);
     view7f0902d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.rlUpdate = null;
     target.tvCache = null;
     target.rlCache = null;
-    target.rlYhxy = null;
+    target.tvLogout = null;
 
     // All five listeners are removed, including rl_gy's, which has no field to clear.
     view7f09020f.setOnClickListener(null);

@@ -101,7 +101,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
             ff_yao_rl.setVisibility(View.VISIBLE);
             yao_tvl.setText(user.invitationCode);
             if (!StringUtils.isEmpty(user.invitationCode))
-                showDialog1(user.invitationCode);
+                showInvitationDialog(user.invitationCode);
         } else {
             ff_yao_rl.setVisibility(View.GONE);
         }
@@ -112,7 +112,7 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
      * Invitation dialog showing the code, with copy and share buttons. Close and share dismiss
      * whatever dialog the field holds at click time.
      */
-    private void showDialog1(String text) {
+    private void showInvitationDialog(String text) {
         dialog = new CustomDialog2(getActivity(), R.layout.dialog_yao, R.style.custom_dialog);
         dialog.setCancelable(true);//true为点击屏幕其它地方dialog消失，false反之
         dialog.show();
@@ -123,14 +123,14 @@ public class FreeFragment extends BaseFragment<FreeContract.View, FreePresenter>
                 dialog.dismiss();
             }
         });
-        TextView tv_yhxy = dialog.findViewById(R.id.dy_text);
+        TextView dy_text = dialog.findViewById(R.id.dy_text);
         TextView tv_copy_tv = dialog.findViewById(R.id.tv_copy_tv);
         TextView tv_y_tv = dialog.findViewById(R.id.tv_y_tv);
-        tv_yhxy.setText(text);
+        dy_text.setText(text);
         tv_copy_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyTextToClipboard(tv_yhxy.getText().toString(), mContext);
+                copyTextToClipboard(dy_text.getText().toString(), mContext);
 
             }
         });

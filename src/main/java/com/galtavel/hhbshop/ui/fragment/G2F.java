@@ -61,7 +61,7 @@ public class G2F extends BaseFragment {
             public void onClick(View v) {
                 edit = editText.getText().toString();
                 if (!TextUtils.isEmpty(edit)) {
-                    sendSMs(edit);
+                    saveInvitationCode(edit);
                 } else {
                     ToastUtils.showText(getContext(), "请输入邀请码信息");
                 }
@@ -79,10 +79,10 @@ public class G2F extends BaseFragment {
     }
 
 
-    private void sendSMs(final String ip) {
+    private void saveInvitationCode(final String code) {
         showLoading();
         OkGo.<String>post("http://shop.example/api/invitation/save")
-                .params("code", ip)
+                .params("code", code)
                 .tag("G2F------->")
                 .execute(new StringCallback() {
                     @Override
@@ -104,7 +104,7 @@ public class G2F extends BaseFragment {
                         String s1 = s.length() >= 2 ? s.substring(s.length() - 2, s.length()) : "";
                         // a valid code starts with "FR" and ends with "GD"
                         if (s.length() >= 2 && "FR".equals(s.substring(0, 2)) && "GD".equals(s1)) {
-                            PreferenceUtils.put("Code", ip);
+                            PreferenceUtils.put("Code", code);
                             PreferenceUtils.putBoolean("NEXT", true);
                             ARouter.getInstance().build("/app/MainActivity").navigation();
                             FlashActivity.getInstance().finish();

@@ -42,7 +42,7 @@ public class GoodsCommentFragment extends BaseFragment<GoodsCommentContact.View,
     private SrcDialog dialog;
     private View emptyView;
     LinearLayout empty_ll;
-    String idl;
+    String productId;
 
     private List<Com.DataBean> dataBeanList;
     private String tag = "DdSFragment";
@@ -68,7 +68,7 @@ public class GoodsCommentFragment extends BaseFragment<GoodsCommentContact.View,
     @Override
     public void bindView(LayoutInflater inflater, View view, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        idl = bundle != null ? bundle.getString("id") : null;
+        productId = bundle != null ? bundle.getString("id") : null;
         dialog = new SrcDialog.Builder().setDialogData(this).create();
         mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -88,7 +88,7 @@ public class GoodsCommentFragment extends BaseFragment<GoodsCommentContact.View,
 
     @Override
     public void initData() {
-        OkGo.<String>get("https://api.shop.example/api/comment/gpc").params("productId", idl).execute(new StringCallback() {
+        OkGo.<String>get("https://api.shop.example/api/comment/gpc").params("productId", productId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e("GoodsCommentFragment-------->", "s=" + response.body().toString());
