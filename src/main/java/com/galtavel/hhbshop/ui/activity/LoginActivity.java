@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
         timeCount.start();
         SMSSDK.getVerificationCode("86", phone, new OnSendMessageHandler() {
             @Override
-            public boolean onSendMessage(String s, String s1) {
+            public boolean onSendMessage(String country, String phone) {
                 return false;
             }
         });

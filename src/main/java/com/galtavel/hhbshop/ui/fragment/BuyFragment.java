@@ -86,7 +86,7 @@ public class BuyFragment extends BaseFragment<BuyContrat.View, BuyPresenter> imp
         mAdapter.notifyDataSetChanged();
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override
@@ -94,7 +94,7 @@ public class BuyFragment extends BaseFragment<BuyContrat.View, BuyPresenter> imp
                 LogUtils.i(TAG, " position2---" + position);
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
