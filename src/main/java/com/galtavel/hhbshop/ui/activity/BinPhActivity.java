@@ -150,10 +150,10 @@ public class BinPhActivity extends BaseActivity implements SMSManager.SubmitRegi
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (mContext != null && timeCount != null) {
                 tvYzm.setEnabled(false);
-                tvYzm.setText((l / 1000) + getString(R.string.repost));
+                tvYzm.setText((millisUntilFinished / 1000) + getString(R.string.repost));
             }
         }
 

@@ -190,12 +190,12 @@ public class IndexFlActivity extends BaseActivity<IndexFlC.View,IndexFlP> implem
                 // Models are BannersBean because setFl passes bannersBeans to banner.setData. The
                 // item layout must contain item_iv.
                 IndexFlBean.BannersBean bean = (IndexFlBean.BannersBean) model;
-                RoundImageView carLogo = view.findViewById(R.id.item_iv);
+                RoundImageView imageView = view.findViewById(R.id.item_iv);
                 Glide.with(mContext)
                         .load(bean.getImgUrl())
                         .centerCrop()
                         .dontAnimate()
-                        .into(carLogo);
+                        .into(imageView);
             }
         });
 

@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onGetStickyEvent(WxDataBean minLiaoMsg) {
-        mPresente.getWxUser(minLiaoMsg.getAccess_token(), minLiaoMsg.getOpenid());
+    public void onGetStickyEvent(WxDataBean bean) {
+        mPresente.getWxUser(bean.getAccess_token(), bean.getOpenid());
     }
 
     @Override
@@ -125,17 +125,17 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
     }
 
     @Override
-    public void setData(ApiResponse minLiaoMsg) {
+    public void setData(ApiResponse bean) {
         if (mContext != null && dialog == null){
             showLoading();
         }
-        if (minLiaoMsg.data != null){
-            if (minLiaoMsg.data.newUser){
+        if (bean.data != null){
+            if (bean.data.newUser){
                 LogUtils.e("RY----------->","热云统计注册成功");
-                Tracking.setRegisterWithAccountID(minLiaoMsg.data.userId + "");
+                Tracking.setRegisterWithAccountID(bean.data.userId + "");
             }
             LogUtils.e("RY----------->","热云统计登陆成功");
-            Tracking.setLoginSuccessBusiness(minLiaoMsg.data.userId + "");
+            Tracking.setLoginSuccessBusiness(bean.data.userId + "");
 
         }
 
@@ -143,13 +143,13 @@ public class LoginActivity extends BaseActivity<LoginContrat.View, LoginPresente
     }
 
     @Override
-    public void setWxUser(WeChatInfo minLiaoMsg) {
-        mPresente.getData(minLiaoMsg.getNickname(),minLiaoMsg.getOpenid(),minLiaoMsg.getHeadimgurl(),SGUtils.getUniquePsuedoID());
+    public void setWxUser(WeChatInfo bean) {
+        mPresente.getData(bean.getNickname(),bean.getOpenid(),bean.getHeadimgurl(),SGUtils.getUniquePsuedoID());
     }
 
     @Override
-    public void setUserData(LoginBean minLiaoMsg) {
-        HbAplication.getInstance().putUser(minLiaoMsg.user);
+    public void setUserData(LoginBean bean) {
+        HbAplication.getInstance().putUser(bean.user);
         PreferenceUtils.putBoolean("LOGIN",true);
         ARouter.getInstance().build("/app/MainActivity").navigation();
         finish();

@@ -31,10 +31,10 @@ public class FreeTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Returns the prebuilt instance; FragmentPagerAdapter asks only for positions it has not
         // attached yet.
-        return mFragments.get(i);
+        return mFragments.get(position);
     }
 
     @Override

@@ -369,14 +369,14 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only user presses pass. The setChecked(false) calls on the other boxes below reach here
         // too, and without this check they would clear vrId and send extra requests.
         if (compoundButton.isPressed()) {
             switch (compoundButton.getId()) {
                 case R.id.ff_rb1:
                     mpage = 1;
-                    if (b) {
+                    if (isChecked) {
                         ff_rb2.setChecked(false);
                         ff_rb3.setChecked(false);
                         vrId = "0";
@@ -388,7 +388,7 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
                     break;
                 case R.id.ff_rb2:
                     mpage = 1;
-                    if (b) {
+                    if (isChecked) {
                         ff_rb1.setChecked(false);
                         ff_rb3.setChecked(false);
                         vrId = "1";
@@ -400,7 +400,7 @@ public class FreeDataFragment extends BaseFragment<FreeDataContract.View, FreeDa
                     break;
                 case R.id.ff_rb3:
                     mpage = 1;
-                    if (b) {
+                    if (isChecked) {
                         ff_rb1.setChecked(false);
                         ff_rb2.setChecked(false);
                         vrId = "2";
