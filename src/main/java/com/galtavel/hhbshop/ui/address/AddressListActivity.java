@@ -235,7 +235,7 @@ public class AddressListActivity extends BaseActivity<AddressListContact.View, A
                 if (mtype == 1) {
                     // position indexes the adapter's current data, which initData may have
                     // replaced since the row was drawn.
-                    DizhiBean.DataBean dataBean = (DizhiBean.DataBean) mAdapter.getData().get(position);
+                    DizhiBean.DataBean dataBean = mAdapter.getData().get(position);
                     Intent intent = new Intent();
                     intent.putExtra("province", dataBean.province);
                     intent.putExtra("city", dataBean.city);
@@ -254,7 +254,7 @@ public class AddressListActivity extends BaseActivity<AddressListContact.View, A
                 LogUtils.e(tag, "选择地址");
                 break;
             case R.id.iv_bj:
-                DizhiBean.DataBean dataBean = (DizhiBean.DataBean) mAdapter.getData().get(position);
+                DizhiBean.DataBean dataBean = mAdapter.getData().get(position);
                 // Passes the row's current fields so the editor opens pre-filled.
                 EditAddressActivity.startActivity(mContext, dataBean.addressId, dataBean.username, dataBean.mobile, dataBean.province, dataBean.city, dataBean.area, dataBean.street, dataBean.status);
                 break;

@@ -497,7 +497,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressContact.View, E
             @Override
             public void customLayout(View v) {
 
-                Button btnSubmit  = (Button) v.findViewById (R.id.btnSubmit);
+                Button btnSubmit  = v.findViewById (R.id.btnSubmit);
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

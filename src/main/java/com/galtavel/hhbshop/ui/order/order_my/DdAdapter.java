@@ -30,7 +30,7 @@ public class DdAdapter extends BaseQuickAdapter<DdBean.DataBean,BaseViewHolder> 
         // With an empty product list, ll_item and the three total fields keep whatever an earlier
         // bind of this recycled holder put there.
         if(item.product.size() > 0){
-            LinearLayout ll_item= (LinearLayout) helper.getView(R.id.ll_item);
+            LinearLayout ll_item= helper.getView(R.id.ll_item);
             // Holders are recycled, so without clearing, product rows from previously bound orders
             // would pile up under this one.
             ll_item.removeAllViews();
