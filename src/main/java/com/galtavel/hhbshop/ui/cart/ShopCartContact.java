@@ -15,9 +15,9 @@ public interface ShopCartContact {
        void setDataOk();
        void delok();
        /**
-        * type carries the num that was sent to add_del. position and bean come back unchanged.
+        * num is the value that was sent to add_del. position and bean come back unchanged.
         */
-       void add_del_ok(int position,int type,ShopCartBean.DataBean bean);
+       void add_del_ok(int position,int num,ShopCartBean.DataBean bean);
        void add_del_fini();
    }
 

@@ -74,7 +74,7 @@ public class EditAddRessPresenter extends BaseViewPresenter<EditAddressContact.V
     }
 
     @Override
-    public void editAddress(String sjr, String sjhm, String dqxx, String dqxs, String dqq, String xxdz, String mDefault, String is_mr) {
+    public void editAddress(String sjr, String sjhm, String dqxx, String dqxs, String dqq, String xxdz, String mDefault, String addressId) {
         OkGo.<String>post("https://api.shop.example/api/address/update")
                 .params("username",sjr)
                 .params("mobile",sjhm)
@@ -83,7 +83,7 @@ public class EditAddRessPresenter extends BaseViewPresenter<EditAddressContact.V
                 .params("area",dqq)
                 .params("street",xxdz)
                 .params("status",mDefault)
-                .params("addressId",is_mr)
+                .params("addressId",addressId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -115,9 +115,9 @@ public class EditAddRessPresenter extends BaseViewPresenter<EditAddressContact.V
     }
 
     @Override
-    public void delAddress(String is_mr) {
+    public void delAddress(String addressId) {
         OkGo.<String>post("https://api.shop.example/api/address/del").tag("del_address--->")
-                .params("addressId",is_mr)
+                .params("addressId",addressId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

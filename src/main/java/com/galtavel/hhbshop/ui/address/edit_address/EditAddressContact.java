@@ -9,11 +9,11 @@ import com.galtavel.hhbshop.arm_lib.ui.BaseView;
 public interface EditAddressContact {
     interface Presenter extends BasePresenter {
 
-        public void saveAddress(String sjrxm,String sjdh, String sjdz,
-                                String sfmrdz,
-                                String jwd,
-                                String city,
-                                String county);
+        public void saveAddress(String sjrxm,String sjdh, String dqxx,
+                                String dqxs,
+                                String dqq,
+                                String xxdz,
+                                String is_mr);
 
 
 
@@ -23,8 +23,8 @@ public interface EditAddressContact {
         /**
          * Takes the same fields as saveAddress, plus the id of the address being changed.
          */
-        void editAddress( String id, String sjrxm, String sjdh, String sjdz, String sfmrdz,
-                          String jwd, String city, String county);
+        void editAddress( String sjrxm, String sjdh, String dqxx, String dqxs, String dqq,
+                          String xxdz, String is_mr, String addressId);
 
     }
 

@@ -148,12 +148,12 @@ public class OrderAddActivity extends BaseActivity<OaContrat.View, OaPresenter> 
 
 
     /**
-     * Opens this screen by route. sssg becomes the "ids" extra and type becomes the "type" extra,
+     * Opens this screen by route. ids becomes the "ids" extra and type becomes the "type" extra,
      * which injection reads back.
      */
-    public static void startActivity(Context context, String sssg,int type) {
+    public static void startActivity(Context context, String ids,int type) {
 
-        ARouter.getInstance().build("/app/OrderAddActivity").withString("ids",sssg).withInt("type",type).navigation();
+        ARouter.getInstance().build("/app/OrderAddActivity").withString("ids",ids).withInt("type",type).navigation();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.galtavel.hhbshop.arm_lib.ui.BaseView;
  */
 public interface DdContact {
     interface Presenter extends BasePresenter{
-        void getData(int page, String id,String type);
+        void getData(int page, String status,String type);
 
         void cancelOrder(String id);
 

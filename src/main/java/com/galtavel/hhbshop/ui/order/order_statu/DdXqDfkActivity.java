@@ -230,10 +230,10 @@ public class DdXqDfkActivity extends BaseActivity {
     }
 
     // 取消订单
-    public void quxiaodd(String pName) {
+    public void quxiaodd(String orderNo) {
         OkGo.<String>post("https://shop.example/api/order/cancel")
                 .tag(tag)
-                .params("orderNo", pName)
+                .params("orderNo", orderNo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
