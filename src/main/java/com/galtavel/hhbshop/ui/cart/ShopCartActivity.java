@@ -235,7 +235,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
                 break;
             case R.id.tv_accounts:
                 mSelectList.clear();
-                s = "";
+                productIds = "";
                 carId = "";
                 // Walks backward, so ids come out in reverse list order, each followed by a comma.
                 // Picking a then b gives "b,a,". Selection here does not check status.
@@ -244,26 +244,26 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
                     //如果item项有选中
                     if (item.isSelect) {
                         mSelectList.add(item);
-                        s += item.productId + ",";
+                        productIds += item.productId + ",";
                         carId += item.carId + ",";
                     }
                 }
 
                 //还没选中的判断
                 if (isDelete) {
-                    if (!TextUtils.isEmpty(s)) {
-                        LogUtils.e("删除", s.substring(0, s.length() - 1));
+                    if (!TextUtils.isEmpty(productIds)) {
+                        LogUtils.e("删除", productIds.substring(0, productIds.length() - 1));
                         showDeleteDialog();
                     } else {
                         ToastUtils.showText(this, "还没选中商品");
                     }
                 } else {
                     //判断非空
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(productIds)) {
                         // Drops the trailing comma that the loop leaves after the last id.
-                        String s1 = s.substring(0, s.length() - 1); //去掉末尾的逗号
-                        LogUtils.e("结算", "id=" + s1);
-                        OrderAddActivity.startActivity(this, s1, 1);
+                        String ids = productIds.substring(0, productIds.length() - 1); //去掉末尾的逗号
+                        LogUtils.e("结算", "id=" + ids);
+                        OrderAddActivity.startActivity(this, ids, 1);
                     } else {
                         ToastUtils.showText(this, "还没选中商品");
                     }
@@ -271,10 +271,10 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
                 }
                 break;
             // tv_save and tv_cancel belong to the delete dialog and are wired in showDeleteDialog,
-            // not by @OnClick. The dialog only opens when s is non-empty, so substring gets a
-            // valid range. Product ids are sent, not cart ids.
+            // not by @OnClick. The dialog only opens when productIds is non-empty, so substring
+            // gets a valid range. Product ids are sent, not cart ids.
             case R.id.tv_save:
-                mPresente.del(s.substring(0, s.length() - 1));
+                mPresente.del(productIds.substring(0, productIds.length() - 1));
                 dialog.dismiss();
                 break;
             case R.id.tv_cancel:
@@ -283,7 +283,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartContact.View, ShopCar
         }
     }
 
-    String s = "";
+    String productIds = "";
     String carId = "";
 
     //展示全选

@@ -145,8 +145,8 @@ public class LijiPayActivity extends BaseActivity {
                         LogUtils.e(tag, "s=" + response.body().toString());
                         try {
                             JSONObject object = new JSONObject(response.body().toString());
-                            String str2 = object.optString("status");
-                            if (str2.equals("200")) {
+                            String status = object.optString("status");
+                            if (status.equals("200")) {
                                 // The body is parsed twice: once loosely for the status, then
                                 // fully as WXPayBean to get the payment fields.
                                 WXPayBean wxPay= JSONUtil.fromJson(response.body().toString(), WXPayBean.class);

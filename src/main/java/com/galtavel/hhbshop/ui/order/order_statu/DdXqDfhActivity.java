@@ -109,11 +109,11 @@ public class DdXqDfhActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.e(tag, "s=" + response.body().toString());
                         try {
-                            JSONObject jsonObject0 = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
 
                             // optString turns a numeric 200 into "200", so either form passes. A
                             // missing status gives "" and falls to the msg toast.
-                            if (jsonObject0.optString("status").equals("200")) {
+                            if (jsonObject.optString("status").equals("200")) {
                                 bean = JSONUtil.fromJson(response.body().toString(), MDaXQBean.class);
                                 // With no address, the name and phone line is left unchanged as
                                 // well.
@@ -151,7 +151,7 @@ public class DdXqDfhActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                ToastUtils.showText(DdXqDfhActivity.this, jsonObject0.optString("msg"));
+                                ToastUtils.showText(DdXqDfhActivity.this, jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
                             ToastUtils.showText(DdXqDfhActivity.this, getString(R.string.error_message));
@@ -245,14 +245,14 @@ public class DdXqDfhActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.e(tag, "s=" + response.body().toString());
                         try {
-                            JSONObject jsonObject0 = new JSONObject(response.body().toString());
-                            if (jsonObject0.optString("status").equals("200")) {
-                                ToastUtils.showText(mContext, jsonObject0.optString("msg"));
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            if (jsonObject.optString("status").equals("200")) {
+                                ToastUtils.showText(mContext, jsonObject.optString("msg"));
                                 // On success the server message is shown and the screen closes. On
                                 // failure the screen stays open.
                                 finish();
                             } else {
-                                ToastUtils.showText(mContext, jsonObject0.optString("msg"));
+                                ToastUtils.showText(mContext, jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
                             ToastUtils.showText(mContext, getString(R.string.error_message));

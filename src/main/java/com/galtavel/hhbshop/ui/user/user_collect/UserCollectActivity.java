@@ -106,7 +106,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
      * Mode flag: "1" is normal mode, where taps open the goods; "2" is manage mode, where taps
      * toggle selection.
      */
-    private String ggggggg = "1";
+    private String mode = "1";
 
     @Override
     protected void initView() {
@@ -283,7 +283,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ifs_ll:
-                 if ("1".equals(ggggggg)){//正常模式-查看商品
+                 if ("1".equals(mode)){//正常模式-查看商品
                      // type 1 opens the detail with one type string, and any other type with
                      // another. productId is passed as a string.
                      if (mAdapter.getData().get(position).type ==1){
@@ -340,7 +340,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
 
                 // Leaving manage mode hides the icons and clears every selection, so no stale
                 // choice carries into normal mode.
-                ggggggg = "1";
+                mode = "1";
                 checkbox.setVisibility(View.GONE);
                 tvWc.setVisibility(View.GONE);
                 tvDl.setTextColor(getResources().getColor(R.color.main_color));
@@ -380,7 +380,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectContact.View, U
 
                 // Entering manage mode starts with nothing selected and the select-all box
                 // cleared.
-                ggggggg = "2";
+                mode = "2";
                 tvGl.setVisibility(View.GONE);
                 checkbox.setVisibility(View.VISIBLE);
                 tvWc.setVisibility(View.VISIBLE);

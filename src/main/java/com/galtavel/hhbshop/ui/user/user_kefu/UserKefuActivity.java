@@ -174,8 +174,8 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
                                         dataBeans.clear();
                                         // One entry is added per item in bean.data.feedbacks, so
                                         // the row count equals feedbacks.size().
-                                        int s2 = bean.data.feedbacks.size();
-                                        for (int i = 0; i < s2; i++) {
+                                        int size = bean.data.feedbacks.size();
+                                        for (int i = 0; i < size; i++) {
                                             dataBeans.add(i, bean.data);
                                         }
                                         mAdapter.setNewData(dataBeans);
@@ -322,7 +322,7 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
                                         // opened it explicitly.
                                         imm.hideSoftInputFromWindow(ak_et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                                     }
-                                    To("2");
+                                    reload("2");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -355,7 +355,7 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
                                 if (status.equals("200")) {
                                     // Reload from page 1 and scroll to the newest row after an
                                     // image upload.
-                                    To("2");
+                                    reload("2");
 
                                 }
                             } catch (JSONException e) {
@@ -388,7 +388,7 @@ public class UserKefuActivity extends BaseActivity<UserKefuContact.View, UserKef
     /**
      * Resets to page 1 and reloads; type "2" ends on the last row.
      */
-    public void To(String type) {
+    public void reload(String type) {
         mpage = 1;
         getD(type);
     }
