@@ -131,10 +131,8 @@ public class LijiPayActivity extends BaseActivity {
      * status, a parse failure or a network error ends in a toast.
      */
     public void querendd() {
-        String basUrl = "https://shop.example/api/order/ip";
-
         // The tag lets pending requests be cancelled through OkGo by this name.
-        OkGo.<String>post(basUrl)
+        OkGo.<String>post("https://shop.example/api/order/ip")
                 .tag(tag)
                 .params("orderNo", mId)
                 .params("code", "app")

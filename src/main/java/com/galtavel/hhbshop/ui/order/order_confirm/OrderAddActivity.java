@@ -183,8 +183,7 @@ public class OrderAddActivity extends BaseActivity<OaContrat.View, OaPresenter> 
             // The "0.00" pattern always shows two decimals, so 24.8 is shown as "￥24.80".
             tvSpjg.setText("￥"+new DecimalFormat("0.00").format(shangpin));
             tvKdfy.setText("￥"+new DecimalFormat("0.00").format(bean.data.postage));
-            double qq=shangpin+bean.data.postage;
-            tvDdzj.setText("￥"+new DecimalFormat("0.00").format(qq));
+            tvDdzj.setText("￥"+new DecimalFormat("0.00").format(shangpin+bean.data.postage));
         }
 
 

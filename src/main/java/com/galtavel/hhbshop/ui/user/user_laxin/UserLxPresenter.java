@@ -25,9 +25,8 @@ public class UserLxPresenter extends BaseViewPresenter<UserLxContact.View> imple
 
     @Override
     public void getData() {
-        String url = "https://api.shop.example/api/user/main";
         getApi()
-                .post(Utils.getContext(), url, false, null, LoginBean.class)
+                .post(Utils.getContext(), "https://api.shop.example/api/user/main", false, null, LoginBean.class)
                 .subscribe(new Observer<LoginBean>() {
                     @Override
                     protected void onNext(LoginBean bean) {
