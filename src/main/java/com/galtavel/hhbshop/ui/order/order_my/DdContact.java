@@ -11,15 +11,15 @@ public interface DdContact {
     interface Presenter extends BasePresenter{
         void getData(int page, String status,String type);
 
-        void cancelOrder(String id);
+        void cancelOrder(String orderNo);
 
-        void delOrder(String id);
+        void delOrder(String orderNo);
 
-        void confirmRece(String orderId);
+        void confirmRece(String orderNo);
 
-        void sqtk(String id);
+        void sqtk(String orderNo);
 
-        void selectLogis(String orderId);
+        void selectLogis(String orderNo);
     }
     interface View extends BaseView<Presenter> {
         void cancelOrder_ok(String data);
