@@ -14,6 +14,7 @@ import com.galtavel.hhbshop.ui.pay.PayActivity;
 import com.galtavel.hhbshop.ui.pay.PaySuccessActivity;
 import com.galtavel.hhbshop.wxapi.WXPayEntryActivity;
 import com.lzy.okgo.OkGo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -92,7 +93,7 @@ public class PayTest {
         String orderNo = payByWeChat(pay);
         assertNotEquals(before, orderNo);
 
-        Activity result = weChatAnswers(0);
+        Activity result = weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", text(result, R.id.tv_type));
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_find_order).getVisibility());
         assertTrue(unpaidOrders().contains(orderNo));
@@ -135,13 +136,13 @@ public class PayTest {
     @Test
     public void anUnpaidOrderIsPaidAgainFromTheOrderListUntilTheBackOfficePaysIt() throws Exception {
         String orderNo = payByWeChat(payForShopProduct("13900080033", "204"));
-        weChatAnswers(-2);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
 
         ARouter.getInstance().build("/app/PayActivity").withString("order_mid", orderNo)
                 .withString("order_type", "0").withString("go_type", "2").navigation();
         payByWeChat(AppHost.next());
         assertEquals(orderNo, AppHost.server().lastOrderNo());
-        Activity result = weChatAnswers(0);
+        Activity result = weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", text(result, R.id.tv_type));
         assertEquals(View.GONE, result.findViewById(R.id.tv_find_order).getVisibility());
 
@@ -173,7 +174,7 @@ public class PayTest {
         assertEquals("1", pay.getIntent().getStringExtra("go_type"));
         payByWeChat(pay);
 
-        Activity result = weChatAnswers(-2);
+        Activity result = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付失败", text(result, R.id.tv_type));
         tap(result.findViewById(R.id.tv_find_order));
         assertEquals("白送订单", AppHost.next().getIntent().getStringExtra("order_type"));
