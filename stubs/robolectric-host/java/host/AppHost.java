@@ -4,6 +4,7 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -211,7 +212,7 @@ public final class AppHost {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         } else {
-            java.util.Arrays.fill(results, -1);
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         shadowOf(caller).receiveResult(request.intent, shadowOf(screen).getResultCode(),
