@@ -44,7 +44,7 @@ final class Screens {
         return found;
     }
 
-    /** The Intent of the activity the app asked for last (it is not started here), or null. */
+    /** The Intent of the earliest activity start the app asked for and no test has taken yet (it is not started here; the later ones are dropped), or null. */
     static Intent started() {
         Intent last = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
