@@ -15,7 +15,7 @@ public interface CommentContrat {
 
     interface Presenter extends BasePresenter{
         /**
-         * Submits a star rating, text and image files for one goodsId within an orderId.
+         * Submits a star rating, text and image files for one productId within an orderId.
          */
         void  getData(int score, String content, int productId, List<File> list, String orderId);
     }
